@@ -1,0 +1,655 @@
+package com.selrovel.openapi.exception;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 错误码定义，以及错误码与错误信息的映射
+ */
+public class ErrorCode implements Serializable{
+
+	/**
+	 * The class keeps only static constants and a static map, so a serialized instance carries no
+	 * state; the UID only pins the class version.
+	 */
+	private static final long serialVersionUID = 8486383367266122588L;
+	//系统级错误
+	/**
+	 * 鬼知道为啥出问题的
+	 */
+	public static final int clientError = 99999;
+	/**
+	 * 系统错误
+	 */
+	public static final int systemError = 10001;
+	/**
+	 * 服务不可用
+	 */
+	public static final int serviceUnavailable = 10002;
+	/*
+	 * 远程服务错误
+	 */
+	public static final int remoteServiceError = 10003;
+	/**
+	 * 任务过多，系统繁忙
+	 */
+	public static final int systemIsBusy = 10004;
+	/**
+	 * 任务过期
+	 */
+	public static final int jobExpired = 10005;
+	/**
+	 * 非法请求
+	 */
+	public static final int illegalRequest = 10006;
+	/**
+	 * 请求长度超过限制
+	 */
+	public static final int lengthOverLimit = 10007;
+	/**
+	 * 无效的参数
+	 */
+	public static final int illegalArgument = 10008;
+	/**
+	 * 请求数据条目超过限制
+	 */
+	public static final int maxPageSize = 10009;
+	/**
+	 * 发邮件失败
+	 */
+	public static final int sendEmailError = 10010;
+	/**
+	 * ip限制不能请求该资源
+	 */
+	public static final int ipLimit = 10011;
+	/**
+	 * 该资源需要appkey拥有授权
+	 */
+	public static final int needHighLevelAppkey = 10012;
+	/**
+	 * 缺少source参数（App id）
+	 */
+	public static final int appkeyIsMissing = 10013;
+	/**
+	 * 不支持MediaType
+	 */
+	public static final int unsupportMediatype = 10014;
+	/**
+	 * RPC错误
+	 */
+	public static final int rpcError = 10015;
+	/**
+	 * 应用程序的接口访问权限受限
+	 */
+	public static final int insufficientAppPermissions = 10016;
+	/**
+	 * 接口不存在
+	 */
+	public static final int requestApiNotFound = 10017;
+	
+	/**
+	 * 请求的HTTP方法不支持
+	 */
+	public static final int methodIsNotSuported = 10018;
+	/**
+	 * ip请求频次达到上限
+	 */
+	public static final int ipRequestsOutOfRateLimit= 10019;
+	/**
+	 * 用户请求频次达到限制
+	 */
+	public static final int  userRequestsOutOfRateLimit = 10020;
+	/**
+	 * 请求特殊接口频次达到限制
+	 */
+	public static final int  methodOutOfRateLimit = 10021;
+	
+	/**
+	 * 包含敏感词
+	 */
+	public static final int illegalword = 10024;
+	/**
+	 * 24小时内不允许更改
+	 */
+	public static final int notAllowedToChangeNameWith24Hrs = 10025;
+	/**
+	 * 重复提交
+	 */
+	public static final int resubmitError = 10026;
+    
+	
+	//passport错误
+	/**
+	 * 邮箱已注册
+	 */
+	public static final int emailRegistered = 20001;
+	/**
+	 * 帐号被冻结
+	 */
+	public static final int accountDisabled = 20002;
+	/**
+	 * 邮箱未注册
+	 */
+	public static final int mailNotExist = 20003;
+	/**
+	 * token无效
+	 */
+	public static final int invalidToken = 20004;
+	/***
+	 * 未授权
+	 */
+	public static final int unauthenrized = 20005;
+	/**
+	 * 邮箱已存在
+	 */
+	public static final int emailExists = 20006;
+	/*
+	 * 验证码错误
+	 */
+	public static final int invalidCheckCode = 20007;
+	/*
+	 * TA帐号不允许修改密码
+	 */
+	public static final int taNotAllowedToChangePwd = 20008;
+	/**
+	 * 用户的设备token必须为64位
+	 */
+	public static final int deviceTokenLimit = 20009;
+	/**
+	 * 手机号码已经被注册
+	 */
+	public static final int mobileRegistered = 20010;
+	/**
+	 * 手机号码未被绑定
+	 */
+	public static final int mobileNotBound = 20011;
+	/**
+	 * 验证码错误
+	 */
+	public static final int verifiedCodeIncorrect = 20012;
+	/**
+	 * 验证码过期
+	 */
+	public static final int verifiedCodeExpired = 20013;
+	/**
+	 * 验证码不存在
+	 */
+	public static final int verifiedCodeNotExist = 20014;
+	/**
+	 * 密码错误
+	 */
+	public static final int passwordIncorrect = 20015;
+	
+	/**
+	 * 手机格式不对
+	 */
+	public static final int invalidMobile = 20016;
+	
+	/**
+	 * 密码不安全
+	 */
+	public static final int passwordNotSafe = 20017;
+	/**
+	 * 两次密码不一致
+	 */
+	public static final int passwordDubleCheckUnpass = 20018;
+	/**
+	 * 姓名含有敏感词
+	 */
+	public static final int notLegelName = 20019;
+	/**
+	 * 姓名不能中英混排
+	 */
+	public static final int invalidName = 20020;
+	/**
+	 * 无效的生日
+	 */
+	public static final int invalidBirthday = 20021;
+	/**
+	 * 中文姓名不能超过4个字符
+	 */
+	public static final int maxZhName= 20022;
+	/**
+	 * 英文姓名不能超过18个字母
+	 */
+	public static final int maxEnName= 20023;
+	/**
+	 * 姓名不能少于两个字符
+	 */
+	public static final int minName= 20024;
+	/**
+	 * 登录错误5次，30分钟以后才能登录
+	 */
+	public static final int maxLoginErrorTry= 20025;
+	/**
+	 * 用户名或密码错误
+	 */
+	public static final int invalidUserNameOrPassword= 20026;
+	/**
+	 * 帐号不存在
+	 */
+	public static final int accountNotExist= 20027;
+	/**
+	 *  该LW帐号已绑定过HANNA帐号
+	 */
+	public static final int lwHasBindToHanva= 20028;
+	/**
+	 * HANNA帐号此次绑定操作已激活，不需要激活操作
+	 */
+	public static final int havanaAccountHasBeenActivated= 20029;
+
+    /**
+     * HANNA帐号需要激活
+     */
+    public static final int havanaAccountHasNotBeenActivated= 20030;
+	
+	//user错误
+	/**
+	 * 用户不存在
+	 */
+	public static final int userNotExist = 20101;
+
+	//cmpp错误
+	/**
+	 * 分组不存在
+	 */
+	public static final int groupNotExist = 20201;
+	/**
+	 * 该组成员个数达到上限
+	 */
+	public static final int maxGroupMemberCount = 20202;
+	/**
+	 * 好友个数已达到上限
+	 */
+	public static final int maxFriendCount = 20203;
+	/**
+	 * 组个数达到上限
+	 */
+	public static final int maxGroupCount = 20204;
+	/**
+	 * 组名重复
+	 */
+	public static final int duplicateGroup = 20206;
+	/**
+	 * 批量添加或删除好友个数超过上限
+	 */
+	public static final int maxDragDrop = 20207;
+	/**
+	 * 分组名称最多20个字符
+	 */
+	public static final int maxGroupNameLength = 20208;
+
+	/**
+	 * 阻止用户数已超出上线
+	 */
+	public static final int blockBeyondMax = 20209;
+
+	/**
+	 * 该用户还不是你的好友
+	 */
+	public static final int notFriend = 20210;
+	/**
+	 * 没事邀请自己干嘛
+	 */
+	public static final int addMyself = 20211;
+	/**
+	 * 分组名称不能为空
+	 */
+	public static final int minGroupNameLength = 20212;
+
+	/**
+	 * 私信内容不能超过500个字符
+	 */
+	public static final int maxContentLength = 20301;
+	/**
+	 * 私信参与者不能超过100个
+	 */
+	public static final int receiverNumberCount = 20302;
+	/**
+	 * 会话不属于当前用户
+	 */
+	public static final int sessionNotBelongToUser = 20303;
+	/**
+	 * 信息内容包含敏感词
+	 */
+	public static final int forbiddenWord = 20304;
+	
+	/**
+	     * 被对方阻止 
+	 */
+	public static final int beBlocked = 20305;
+	/**
+	     *  已被你阻止，请先解除阻止
+	 */
+	public static final int unblockFirst = 20306;
+	/**
+	     *  不支持的语音文件类型 
+	 */
+	public static final int unsupportedAudioType = 20307;
+	/**
+	     *   文本和附件不能同时为空
+	 */
+	public static final int cantAllEmpty = 20308;
+	/**
+	     *  私信不存在
+	 */
+	public static final int messageNotExist = 20309;
+
+	/**
+	 * 登录失败
+	 */
+	public static final int failToLogin = 20401;
+	/**
+	 * 获取联系人超时
+	 */
+	public static final int timeoutToGetContacts = 20402;
+	/**
+	 * 协议已经变更
+	 */
+	public static final int protocolHasChanged = 20403;
+	/**
+	 * 账号绑定失败
+	 */
+	public static final int failToBindToFA = 20404;
+	/**
+	 * 账号升级失败
+	 */
+	public static final int failToUpgradeToFA = 20405;
+	/**
+	 * 此账号不能被绑定
+	 */
+	public static final int cantRepeatToBind = 20406;
+	/**
+	 * 此账号不能被激活
+	 */
+	public static final int cnatRepeatToUpgrade = 20407;
+	/**
+	 *	您无权绑定当前TA用户
+	 */
+	public static final int noPermissionToBindTA = 20408;
+	/**
+	 * Msn密码错误
+	 */
+	public static final int incorrectMsnPwd = 20409;
+
+    /**
+     * 没有 找到联系人。
+     */
+    public static final int importNull = 20410;
+
+	//upload 错误 21000~21099
+	
+	/**
+	 * 上传文件不存在
+	 */
+	public static final int uploadFileNotExist = 21001;
+	
+	/**
+	 * 无效的上传文件类型
+	 */
+	public static final int illegalUploadFileType = 21002;
+	/**
+	 * 图片文件格式无效
+	 */
+	public static final int illegalImageFormat = 21003;
+	
+	/**
+	 * 图片转换出错
+	 */
+	public static final int imageConvertFailure = 21004;
+	/**
+	 * 文件上传失败
+	 */
+	public static final int uploadFileFailure = 21005;
+	
+	/**
+	 * 无效的文件转换类型
+	 */
+	public static final int illegalConvertType = 21006;
+	
+	//comment 错误 21100~21199
+	/**
+	 * 用户无权删除 
+	 */
+	public static final int forbidToDelete = 21101;
+	
+	/**
+	 * 链接不存在
+	 */
+	public static final int linkNotExist = 21102;
+	
+	/**
+	     * 评论主体不存在
+	 */
+	public static final int topicsNotExist = 21103;
+	
+	/**
+	    * 顶主体不存在
+	 */
+	public static final int upTopicsNotExist = 21206;
+
+	/**
+	 * 评分信息长度超过限制
+	 */
+	public static final int scoreInfoMaxLimit = 21201;
+	
+	/**
+	 * 评分汇总信息不存在
+	 */
+	public static final int scoreSummaryNotFound = 21202;
+	
+	/**
+	 * 评分详情不存在
+	 */
+	public static final int scoreDetailNotFound = 21203;
+	
+	/**
+	 * 评分维度不合法
+	 */
+	public static final int invalidScoreType = 21204;
+	
+	/**
+	 * 禁止重复打分
+	 */
+	public static final int forbidDuplicateScore = 21205;
+	
+	// story 错误 21300~21399
+	
+	/**
+	 * 请求信息不存在
+	 */
+	public static final int storyNotFound = 21301;
+	/**
+	 * 无权查看此信息
+	 */
+	public static final int storyUnauthenrized = 21302;
+	/**
+	 * 信息内容不允许为空
+	 */
+	public static final int storyContentNotAllowEmpty = 21303;
+	/**
+	 * 信息内容长度超过限制
+	 */
+	public static final int storyContentMaxlimit = 21304;
+	
+	/**
+	 * 当前信息为公开范围
+	 */
+	public static final int storyIsPublic = 21305;
+	
+	// Event错误 21400~21499
+	
+	/**
+	 * Event不存在
+	 */
+	public static final int eventNotFound = 21401;
+	/**
+	 * 无权访问该Event
+	 */
+	public static final int noPermissionToViewEvent = 21402;
+	/**
+	 * 无权限邀请他人加入当前事件
+	 */
+	public static final int cantInviteToEvent = 21403;
+	
+	//错误信息与code的映射 
+	private static final  Map<Integer,String> errorMessages = new HashMap<Integer,String>();
+	static{
+		//10000开始的错误码
+		errorMessages.put(10001, "系统错误");
+		// The map is filled once, during class initialization, and nothing shown writes to it
+		// afterwards. Keys are numeric literals, not the constants above. Renumbering a constant
+		// leaves its message under the old number, and a newly added constant gets no message
+		// until a matching put is added here. put silently replaces a value under a repeated key,
+		// so a duplicated number keeps only the later message.
+		errorMessages.put(10002, "服务不可用");
+		errorMessages.put(10003, "远程服务错误");
+		errorMessages.put(10004, "任务过多，系统繁忙");
+		errorMessages.put(10005, "任务超时");
+		// Messages are returned verbatim, including the trailing space here and in 10007, 10015
+		// and 10019, so callers comparing text will see it.
+		errorMessages.put(10006, "非法请求 ");
+		errorMessages.put(10007, "请求长度超过限制 ");
+		errorMessages.put(10008, "无效的参数");
+		errorMessages.put(10009, "请求数据条目超过限制");
+		errorMessages.put(10010, "邮件发送未成功");
+		errorMessages.put(10011, "IP限制不能请求该资源");
+		errorMessages.put(10012, "该资源需要appkey拥有授权");
+		errorMessages.put(10013, "缺少source (appkey) 参数");
+		errorMessages.put(10014, "不支持的MediaType");
+		errorMessages.put(10015, "RPC错误 ");
+		errorMessages.put(10016, "应用的接口访问权限受限");
+		errorMessages.put(10017, "接口不存在");
+		errorMessages.put(10018, "请求的HTTP方法不支持");
+		errorMessages.put(10019, "IP请求频次超过上限 ");
+		errorMessages.put(10020, "用户请求频次超过上限");
+		errorMessages.put(10021, "用户请求特殊接口频次超过上限");
+		// 10022 and 10023 have neither a constant nor a message, so getMsg returns null for them.
+		errorMessages.put(10024, "内容含有敏感词");
+		errorMessages.put(10025, "不允许在24小时内重复修改姓名");
+		errorMessages.put(10026, "相同内容请勿重复发送哦");
+		
+		//20000开始的错误码
+		errorMessages.put(20001, "邮箱已注册");
+		errorMessages.put(20002, "帐号被冻结");
+		errorMessages.put(20003, "邮箱未注册");
+		errorMessages.put(20004, "token无效");
+		errorMessages.put(20005, "未授权");
+		errorMessages.put(20006, "Email已存在");
+		errorMessages.put(20007, "读取验证码时发生错误");
+		errorMessages.put(20008, "TA帐号不允许修改密码");
+		errorMessages.put(20009, "用户的设备token必须为64位");
+		errorMessages.put(20010, "手机号码已经被注册");
+		errorMessages.put(20011, "手机号码未被绑定");
+		errorMessages.put(20012, "手机验证码错误");
+		errorMessages.put(20013, "手机验证码过期");
+		errorMessages.put(20014, "手机验证码不存在");
+		errorMessages.put(20015, "密码错误");
+		errorMessages.put(20016, "手机号码格式错误");
+		errorMessages.put(20017, "密码不安全，请更换");
+		errorMessages.put(20018, "两次密码输入不一致");
+		errorMessages.put(20019, "姓名含有敏感词");
+		errorMessages.put(20020, "姓名不能中英混排");
+		errorMessages.put(20021, "生日格式不合法，正确格式yyyy-MM-dd");
+		errorMessages.put(20022, "中文姓名不能超过4个字");
+		errorMessages.put(20023, "英文姓名不能超过18个字母");
+		errorMessages.put(20024, "姓名不能少于两个字符");
+		errorMessages.put(20025, "登录错误5次，30分钟以后才能登录");
+		errorMessages.put(20026, "用户名或密码错误");
+		// 20028, 20029 and 20030 are declared as constants but have no entry here, so getMsg
+		// returns null for them.
+		errorMessages.put(20027, "账户不存在");
+		
+		//2010 模块开始的错误码
+		errorMessages.put(20101, "用户不存在");
+		
+		//2020 模块开始的错误码
+		errorMessages.put(20201, "分组不存在");
+		// 20205 is skipped in both the constants and the map, so it has no message.
+		errorMessages.put(20202, "该组成员个数已达到上限");
+		errorMessages.put(20203, "好友个数已达到上限");
+		errorMessages.put(20204, "组个数达到上限");
+		errorMessages.put(20206, "组名重复");
+		errorMessages.put(20207, "批量添加或删除好友个数超过上限");
+		errorMessages.put(20208, "分组名称最多20个字符");
+		errorMessages.put(20209, "阻止用户数已超出上线");
+		errorMessages.put(20210, "该用户还不是你的好友");
+		errorMessages.put(20211, "沒事邀请自己干嘛");
+		errorMessages.put(20212, "分组名称不能为空");
+
+		//2030 模块开始的错误码
+		errorMessages.put(20301, "私信内容不能超过500个字符");
+		errorMessages.put(20302, "私信参与者不能超过100个");
+		errorMessages.put(20303, "会话不属于当前用户");
+		errorMessages.put(20304, "信息内容包含敏感词");
+		errorMessages.put(20305, "被对方阻止");
+		errorMessages.put(20306, "已被你阻止，请先解除阻止");
+		errorMessages.put(20307, "不支持的语音文件类型");
+		errorMessages.put(20308, "文本和附件不能同时为空");
+		errorMessages.put(20309, "私信不存在");
+		
+		//2040 模块开始的错误码
+		errorMessages.put(20401, "登录失败");
+		errorMessages.put(20402, "获取联系人超时");
+		errorMessages.put(20403, "协议已经变更");
+		errorMessages.put(20404, "账号绑定失败");
+		errorMessages.put(20405, "账号升级失败");
+		errorMessages.put(20406, "此账号不能被绑定，请确认是否已经被绑定或者激活");
+		errorMessages.put(20407, "此账号不能被激活，请确认是否已经被绑定或者激活");
+		errorMessages.put(20408, "您无权绑定当前TA用户");
+		// 20409 uses the same wording as 20026, so only the number tells the two apart.
+		errorMessages.put(20409, "用户名或密码错误");
+        errorMessages.put(20410, "没有找到联系人，请重新尝试");
+
+
+		
+		
+		//21000开始的错误码
+		errorMessages.put(21001, "上传文件不存在");
+		errorMessages.put(21002, "无效的上传文件类型");
+		errorMessages.put(21003, "图片文件格式无效");
+		errorMessages.put(21004, "图片转换出错");
+		errorMessages.put(21005, "文件上传失败");
+		errorMessages.put(21006, "无效的文件转换类型");
+		
+		//21100开始的错误码
+		errorMessages.put(21101, "用户无权删除");
+		errorMessages.put(21102, "链接不存在");
+		errorMessages.put(21103, "评论主体不存在");
+		
+		//21200开始的错误码
+		errorMessages.put(21201, "评分信息长度超过限制");
+		errorMessages.put(21202, "评分汇总信息不存在");
+		errorMessages.put(21203, "评分详情不存在");
+		errorMessages.put(21204, "评分维度不合法");
+		errorMessages.put(21205, "禁止重复打分");
+		// 21206 is declared among the comment constants but numbered in the 21200 range, so it is
+		// registered here with the score codes.
+		errorMessages.put(21206, "顶主体不存在");
+		
+		//21300开始的错误码
+		errorMessages.put(21301, "请求信息不存在");
+		errorMessages.put(21302, "无权查看此信息");
+		errorMessages.put(21303, "信息内容不允许为空");
+		errorMessages.put(21304, "信息内容长度超过限制");
+		errorMessages.put(21305, "当前信息为公开范围");
+		
+		//21400开始的错误码
+		errorMessages.put(21401, "Event不存在");
+		errorMessages.put(21402, "无权访问该Event");
+		errorMessages.put(21403, "无权限邀请他人加入当前事件");
+		
+	}
+	
+	/**
+	 * 通过错误编码code，查询错误信息
+	 */
+	public static String getMsg(int code){
+		// The int is boxed into an Integer key. A code with no entry, such as clientError 99999,
+		// yields null rather than an exception, so callers must handle a null message. For
+		// example, getMsg(10008) returns "无效的参数" and getMsg(20028) returns null.
+		return errorMessages.get(code);
+	}
+	
+}
