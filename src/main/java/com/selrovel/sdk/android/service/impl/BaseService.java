@@ -4,6 +4,7 @@ import com.selrovel.sdk.android.OAuthProvider;
 import com.selrovel.sdk.android.common.MapTool;
 import com.selrovel.sdk.android.spi.oauth.OAuthToken;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -41,26 +42,37 @@ public class BaseService {
         }
     }
 
-    protected Map<String,Object> buildParam(){
-        return MapTool.create()
+    protected Params buildParam(){
+        return new Params(MapTool.create()
                 .put("access_token", getAccessToken())
-                .value();
+                .value());
     }
 
-    protected Map<String,Object> buildParam(String k1,Object v1){
-        return MapTool.create()
+    protected Params buildParam(String k1,Object v1){
+        return new Params(MapTool.create()
                 .put("access_token",getAccessToken())
                 .put(k1,v1)
-                .value();
+                .value());
     }
 
     /**
      * kv is an array of {key, value} rows, e.g. {{"id", id}, {"name", name}}.
      */
-    protected Map<String,Object> buildParam(Object[][] kv){
-        return MapTool.create()
+    protected Params buildParam(Object[]... kv){
+        return new Params(MapTool.create()
                 .put("access_token",getAccessToken())
                 .putAll(kv)
-                .value();
+                .value());
+    }
+
+    /**
+     * The request parameters, in the order they were put.
+     */
+    protected static class Params extends LinkedHashMap<String,Object> {
+        private static final long serialVersionUID = 1L;
+
+        Params(Map<String,Object> values) {
+            super(values);
+        }
     }
 }

@@ -101,7 +101,7 @@ public class DefaultOAuthProvider implements OAuthProvider {
         }
         String url = APIUrls.getClientAuthenticatedURL();
         DefaultHttpServiceClient serviceClient = new DefaultHttpServiceClient(url, false);
-        Map<String, String> requestParameters = MapTool.createMapWith(
+        Map<String, Object> requestParameters = MapTool.createMapWith(
             new String[][] {new String[] {"client_id", userOAuthInfo.clientId},
                 new String[] {"client_secret", userOAuthInfo.clientSecret},
                 new String[] {"scope", userOAuthInfo.scope},
@@ -148,7 +148,7 @@ public class DefaultOAuthProvider implements OAuthProvider {
                       final Callback<OAuthToken> callback) {
         String url = APIUrls.getClientAuthenticatedURL();
         DefaultHttpServiceClient serviceClient = new DefaultHttpServiceClient(url, false);
-        Map<String, String> requestParameters = MapTool.createMapWith(
+        Map<String, Object> requestParameters = MapTool.createMapWith(
             new String[][] {new String[] {"client_id", userOAuthInfo.clientId},
                 new String[] {"client_secret", userOAuthInfo.clientSecret},
                 new String[] {"scope", userOAuthInfo.scope},

@@ -78,7 +78,7 @@ public class HttpRequestHelper {
 						i++;
 					}
 				} else {
-					stb.append(i > 0 && i < size ? "&" : "").append(
+					stb.append(i > 0 ? "&" : "").append(
 							entry.getKey());
 					stb.append("=");
 					stb.append(URLEncoder.encode(
@@ -86,7 +86,7 @@ public class HttpRequestHelper {
 							charset));
 				}
 			} else {
-				stb.append(i > 0 && i < size ? "&" : "").append(entry.getKey());
+				stb.append(i > 0 ? "&" : "").append(entry.getKey());
 				stb.append("=");
 				stb.append(URLEncoder.encode(entry.getValue().toString(),
 						charset));
