@@ -1,0 +1,104 @@
+package com.selrovel.sdk.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.selrovel.openapi.model.AddFriendsVO;
+import com.selrovel.openapi.model.ConnectionVO;
+import com.selrovel.openapi.model.ConversationResultList;
+import com.selrovel.openapi.model.ConversationVO;
+import com.selrovel.openapi.model.MessageResultCursorList;
+import com.selrovel.openapi.model.MessageResultList;
+import com.selrovel.openapi.model.MessageVO;
+import com.selrovel.openapi.model.PersonVO;
+import com.selrovel.openapi.model.ResultList;
+import com.selrovel.openapi.model.UserVO;
+import com.selrovel.sdk.android.service.MessageService;
+import com.selrovel.sdk.android.service.RelationshipService;
+import com.selrovel.sdk.android.spi.http.Callback;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Jobs 13 and 14: conversations and messages, and relationships.
+ */
+public class MessageRelationshipJobsTest extends JobTestBase {
+
+    @Test
+    public void conversationsAndMessages() throws Exception {
+        MessageService messages = Selrovel.getMessageService();
+        List<String> bob = Arrays.asList("bob");
+        ConversationVO plain = call(new Recorder<ConversationVO>() {},
+                r -> messages.sendImageMessage("c1", bob, "你好", "text", null, r));
+        assertEquals("你好", plain.getContent());
+        assertEquals(bob, plain.getReceiverId());
+        assertEquals("pic", call(new Recorder<ConversationVO>() {},
+                r -> messages.sendImageMessage("c1", bob, "pic", "image", file("p.png", 5), r)).getContent());
+        call(new Recorder<ConversationVO>() {}, r -> messages.sendAudioMessage("c1", bob, "voice", "audio", file("a.amr", 7), 3500, r));
+        call(new Recorder<ConversationVO>() {}, r -> messages.sendAudioMessage("c1", bob, "no file", "text", null, 0, r));
+
+        ConversationResultList<ConversationVO> conversations = call(new Recorder<ConversationResultList<ConversationVO>>() {},
+                r -> messages.getConversations(0, 10, r));
+        assertEquals(4, conversations.getTotalCount());
+        assertEquals(4, conversations.getUnreadCount());
+        assertEquals("你好", conversations.getValues().get(3).getContent());
+        assertEquals(2, call(new Recorder<ResultList<ConversationVO>>() {},
+                r -> messages.getUnreadConversations(1, 2, r)).getValues().size());
+        MessageResultList<MessageVO> got = call(new Recorder<MessageResultList<MessageVO>>() {},
+                r -> messages.getMessages("c1", bob, 0, 10, r));
+        assertEquals("c1", got.getConversationId());
+        assertEquals("voice", got.getValues().get(1).getContent());
+        MessageResultCursorList<MessageVO> listed = call(new Recorder<MessageResultCursorList<MessageVO>>() {},
+                r -> messages.listMessages("c1", bob, true, 0, 3, r));
+        assertEquals(3, listed.getValues().size());
+        assertEquals("c1", listed.getValues().get(0).getConversationId());
+        assertEquals("你好", call(new Recorder<MessageVO>() {}, r -> messages.readMessage(plain.getId(), r)).getContent());
+        call(new Recorder<Callback.Void>() {}, r -> messages.removeMessage("c1", plain.getId(), r));
+        assertEquals(3, call(new Recorder<ConversationResultList<ConversationVO>>() {},
+                r -> messages.getConversations(0, 10, r)).getTotalCount());
+
+        call(new Recorder<Callback.Void>() {}, r -> messages.addConversationParticipant("c1", Arrays.asList("carol"), r));
+        call(new Recorder<Callback.Void>() {}, r -> messages.updateConversationTitle("c1", "周末", r));
+        assertEquals("周末", call(new Recorder<ConversationVO>() {}, r -> messages.getConversation("c1", bob, r)).getTitle());
+        call(new Recorder<Callback.Void>() {}, r -> messages.leaveConversation("c1", r));
+        call(new Recorder<Callback.Void>() {}, r -> messages.comebackConversation("c1", r));
+        call(new Recorder<Callback.Void>() {}, r -> messages.quitConversation("c1", r));
+        call(new Recorder<Callback.Void>() {}, r -> messages.removeConversation("c1", r));
+        assertEquals("not_found", callError(new Recorder<ConversationVO>() {},
+                r -> messages.getConversation("c1", bob, (Recorder<ConversationVO>) r)).getError());
+    }
+
+    @Test
+    public void friendsCirclesAndBlacklist() {
+        RelationshipService relations = Selrovel.getRelationshipService();
+        call(new Recorder<Callback.Void>() {}, r -> relations.addFriend("u2", r));
+        call(new Recorder<Callback.Void>() {}, r -> relations.addFriends(Arrays.asList("u3", "u4"), r));
+        assertEquals("u2", call(new Recorder<ConnectionVO>() {}, r -> relations.getConnection("u2", r)).getId());
+        assertEquals(3, call(new Recorder<List<ConnectionVO>>() {}, r -> relations.getConnections(Arrays.asList("u2", "u3"), r)).size());
+        assertEquals("u3", call(new Recorder<ResultList<ConnectionVO>>() {},
+                r -> relations.getFriends("alice", "all", 1, 1, r)).getValues().get(0).getId());
+        assertEquals(3, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getCommonFriends("u2", 0, 10, r)).getTotalCount());
+        assertEquals(3, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriendsInCircle("c1", 0, 10, r)).getTotalCount());
+        assertEquals(3, call(new Recorder<ResultList<UserVO>>() {}, relations::getFollowings).getTotalCount());
+        assertEquals(0, call(new Recorder<List<PersonVO>>() {}, r -> relations.getRecommandPersons(10, r)).size());
+        call(new Recorder<Callback.Void>() {}, r -> relations.removeRecommandPerson(Arrays.asList("u9"), r));
+
+        ConnectionVO inCircles = call(new Recorder<ConnectionVO>() {},
+                r -> relations.addFriendToCircles("u2", Arrays.asList("c1", "c2"), r));
+        assertEquals(Arrays.asList("c1", "c2"), inCircles.getCircleId());
+        assertEquals(Arrays.asList("c1", "c2"), call(new Recorder<ConnectionVO>() {}, r -> relations.getConnection("u2", r)).getCircleId());
+        assertNotNull(call(new Recorder<AddFriendsVO>() {}, r -> relations.addFriendsToCircle(Arrays.asList("u3", "u4"), "c1", r)));
+        call(new Recorder<Callback.Void>() {}, r -> relations.removeFriendsFromCircle(Arrays.asList("u3"), "c1", r));
+        assertNotNull(call(new Recorder<AddFriendsVO>() {}, r -> relations.addEventMemberToCircle("e1", "c1", "派对", r)));
+        call(new Recorder<Callback.Void>() {}, r -> relations.removeFriends(Arrays.asList("u3", "u4"), r));
+        assertEquals(1, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriends("alice", "all", 0, 10, r)).getTotalCount());
+
+        call(new Recorder<Callback.Void>() {}, r -> relations.moveFriendsToBlacklist(Arrays.asList("u5"), r));
+        call(new Recorder<Callback.Void>() {}, r -> relations.moveFriendsToBlacklist(Arrays.asList("u6"), r));
+        assertEquals(2, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriendBlacklist(0, 10, r)).getTotalCount());
+        call(new Recorder<Callback.Void>() {}, r -> relations.removeUsersFromBlacklist(Arrays.asList("u5"), r));
+    }
+}

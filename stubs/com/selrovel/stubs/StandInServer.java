@@ -1,0 +1,412 @@
+/*
+ * Stand-in for the Selrovel API and OAuth servers, which can't be had here. It is not a social
+ * network: it keeps in memory what the SDK sends and answers from that, through a few generic rules,
+ * on the JDK's HTTP server at the address that Settings (lw_settings.properties) names.
+ *
+ * OAuth: POST {OAUTH_HOST}/access_token with grant_type password (checked against the accounts it was
+ * started with) or refresh_token (swaps an issued refresh token for a new pair, stopping the old
+ * access token).
+ *
+ * API: a token it did not issue, or has stopped, gets 401 invalid_token; no token, on a path the SDK
+ * calls with its OAuth filter, 401 invalid_request. A path's kind is the path less its last word, or
+ * what KINDS points it at. A POST keeps a record of its fields (less access_token, each file part as
+ * its byte size) under its kind with a new id, unless it sends ids of its own; one whose last word
+ * removes drops the records that its id field names; one that renames or updates merges its fields
+ * into them. A GET answers the records of its kind, newest first, or the one its id field names.
+ * SHAPES gives the JSON shape that the SDK's caller of each path parses.
+ */
+package com.selrovel.stubs;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.selrovel.sdk.android.support.Settings;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPOutputStream;
+
+public class StandInServer {
+
+    /** O object, A array, L {totalCount, values}, C the same with cursors, V {"value": id}, B {"value": has records}, E {}. */
+    private static final String SHAPES = ""
+            + "O /user/profile/get /user/profile/update /user/page/get /user/avatar/upload /message/conversation/get"
+            + " /message/send /message/read /message/image/send /message/audio/send /circle/add /circle/rename"
+            + " /remind/unread /relationship/get /relationship/friend/circles/update /relationship/friends/circle/add"
+            + " /relationship/friends/circle/add_event_member /post/add /post/addwithpic /post/forward"
+            + " /post/emotion/add /post/get /post/comment/add /post/share /post/addwith_audio_pic /event/add /event/get"
+            + " /event/post/add /event/post/addwithpic /event/score/add /event/code/get /event/post/addwith_audio_pic"
+            + " /internal/address_book/upload /internal/address_book/sync /internal/feedback/add"
+            + " /internal/mobile/remind_settings/get /internal/remind/unread /internal/version/get"
+            + " /internal/verify_email/send\n"
+            + "A /circle/list /feed/pheromone/main/list /relationship/person/recommand/list"
+            + " /relationship/gets /post/gets /search/user /internal/merge/user_circle /internal/event/nearby"
+            + " /internal/banner/list /internal/person/recommand/list /internal/post/nearby /internal/config/list"
+            + " /internal/user/list/lw_for_havana\n"
+            + "L /message/conversation/list /message/conversation/unread/list /message/get /notification/friend/list /notification/system/list"
+            + " /relationship/friend/list /relationship/friend/common/list /relationship/friend/circle/list"
+            + " /relationship/blacklist/list /relationship/friend/following/list /post/emotion/list /post/audience/list"
+            + " /post/share/list /event/list /event/members /event/recommend /event/favorite/list /event/follower/list"
+            + " /search/feed /search/event\n"
+            + "C /message/list /feed/post/circle/list /feed/post/incoming/list /feed/post/main/list"
+            + " /feed/post/event/list /feed/post/user/list /feed/main/list /notification/system/for_friends/list"
+            + " /post/comment/list /internal/feedback/list /internal/friend/list\n"
+            + "V /event/favorite/add /event/code/checkin /internal/address_book/with /internal/is_weak_password\n"
+            + "B /internal/user/is_bind_mobile /internal/account/is_bind";
+
+    /** Where a path reads or writes, when not the path less its last word. */
+    private static final String KINDS = "/user/page/get=/user/profile /message/conversation/list=/message"
+            + " /message/conversation/get=/message /message/conversation/unread/list=/message"
+            + " /message/conversation/remove=/message /message/conversation/title/update=/message"
+            + " /message/image/send=/message /message/audio/send=/message /relationship/get=/relationship/friend"
+            + " /relationship/gets=/relationship/friend /relationship/friend/common/list=/relationship/friend"
+            + " /relationship/friend/circle/list=/relationship/friend /relationship/friend/circles/update=/relationship/friend"
+            + " /relationship/friend/following/list=/relationship/friend /internal/friend/list=/relationship/friend"
+            + " /post/hide=/post/hide /post/abuse=/post/abuse /post/share/list=/post /event/post/add=/post"
+            + " /event/post/addwithpic=/post /event/post/addwith_audio_pic=/post /event/checkin=/event/checkin"
+            + " /event/invite_checkin=/event/invite /event/checkout=/event/checkout /event/members=/event/checkin"
+            + " /event/follower/list=/event/favorite /search/user=/user/profile /search/feed=/post /search/event=/event"
+            + " /internal/merge/user_circle=/user/profile /internal/user/list/lw_for_havana=/user/profile"
+            + " /internal/event/nearby=/event /internal/post/nearby=/post /internal/user/is_bind_mobile=/internal/user/mobile"
+            + " /internal/account/is_bind=/internal/user/bind /feed/post/circle/list=/post /feed/post/incoming/list=/post"
+            + " /feed/post/main/list=/post /feed/post/event/list=/post /feed/post/user/list=/post /feed/main/list=/post"
+            + " /feed/pheromone/main/list=/post";
+
+    /** Fields that the SDK's models read as lists, however many values came. */
+    private static final String LISTS = " circleId withId receiverId ";
+
+    /** The paths that the SDK calls without its OAuth filter. */
+    private static final String OPEN = " /internal/find_password /internal/mobile/register /internal/is_weak_password"
+            + " /internal/verify_code/send /internal/verify_code/validate /internal/version/get"
+            + " /internal/verify_email/send /internal/banner/list ";
+
+    private static final Gson GSON = new Gson();
+    private static final Map<String, String> shapes = new HashMap<String, String>();
+    private static final Map<String, String> kinds = new HashMap<String, String>();
+    private static HttpServer server;
+    private static String apiPath;
+    private static String oauthPath;
+    private static final Map<String, String> accounts = new HashMap<String, String>();
+    private static final Map<String, String> accessTokens = new HashMap<String, String>();
+    private static final Map<String, String> refreshTokens = new HashMap<String, String>();
+    private static final Map<String, List<Map<String, Object>>> records = new HashMap<String, List<Map<String, Object>>>();
+    private static long sequence;
+
+    static {
+        for (String line : SHAPES.split("\n")) {
+            String[] words = line.split(" ");
+            for (int i = 1; i < words.length; i++) {
+                shapes.put(words[i], words[0]);
+            }
+        }
+        for (String pair : KINDS.split(" ")) {
+            kinds.put(pair.split("=")[0], pair.split("=")[1]);
+        }
+    }
+
+    /**
+     * Listens where Settings points the SDK, with the given "user:password" accounts and no records
+     * or tokens. Calling it again clears the records and tokens and takes the new accounts.
+     */
+    public static synchronized void start(String... userPasswords) throws IOException {
+        accounts.clear();
+        accessTokens.clear();
+        refreshTokens.clear();
+        records.clear();
+        for (String account : userPasswords) {
+            accounts.put(account.split(":")[0], account.split(":")[1]);
+        }
+        if (server == null) {
+            URI api = URI.create(Settings.get_API_HOST_NAME());
+            apiPath = api.getPath();
+            oauthPath = URI.create(Settings.get_OAUTH_HOST_NAME()).getPath();
+            server = HttpServer.create(new InetSocketAddress(api.getHost(), api.getPort()), 0);
+            server.createContext("/", StandInServer::handle);
+            server.start();
+        }
+    }
+
+    /** Stops an access token, as the OAuth server does when it is refreshed elsewhere. */
+    public static synchronized void stopToken(String accessToken) {
+        accessTokens.remove(accessToken);
+    }
+
+    private static synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, List<Object>> fields = readFields(exchange);
+        int status = 200;
+        Object answer;
+        if (path.equals(oauthPath + "/access_token")) {
+            answer = token(fields);
+            status = answer instanceof Map && ((Map<?, ?>) answer).containsKey("error") ? 400 : 200;
+        } else if (!path.startsWith(apiPath + "/")) {
+            status = 404;
+            answer = error("not_found");
+        } else {
+            path = path.substring(apiPath.length());
+            String token = first(fields.remove("access_token"));
+            if (token != null ? !accessTokens.containsKey(token) : !OPEN.contains(" " + path + " ")) {
+                status = 401;
+                answer = error(token != null ? "invalid_token" : "invalid_request");
+            } else {
+                answer = api(exchange.getRequestMethod(), path, fields);
+                status = answer instanceof Map && ((Map<?, ?>) answer).containsKey("error") ? 404 : 200;
+            }
+        }
+        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
+        String encoding = exchange.getRequestHeaders().getFirst("Accept-Encoding");
+        if (encoding != null && encoding.contains("gzip")) {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
+                gzip.write(body);
+            }
+            body = zipped.toByteArray();
+            exchange.getResponseHeaders().add("Content-Encoding", "gzip");
+        }
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Object token(Map<String, List<Object>> fields) {
+        String grant = first(fields.get("grant_type"));
+        String user;
+        if ("password".equals(grant)) {
+            user = first(fields.get("username"));
+            String password = accounts.get(user);
+            if (password == null || !password.equals(first(fields.get("password")))) {
+                return error("invalid_grant", "username or password is wrong");
+            }
+        } else if ("refresh_token".equals(grant)) {
+            String refresh = first(fields.get("refresh_token"));
+            String access = refreshTokens.remove(refresh);
+            if (access == null) {
+                return error("invalid_grant", "refresh token is unknown");
+            }
+            user = accessTokens.remove(access);
+        } else {
+            return error("unsupported_grant_type", grant);
+        }
+        String access = "at" + (++sequence);
+        String refresh = "rt" + sequence;
+        accessTokens.put(access, user);
+        refreshTokens.put(refresh, access);
+        Map<String, Object> token = new LinkedHashMap<String, Object>();
+        token.put("access_token", access);
+        token.put("refresh_token", refresh);
+        token.put("expires_in", 3600);
+        return token;
+    }
+
+    private static Object api(String method, String path, Map<String, List<Object>> fields) {
+        String shape = shapes.get(path);
+        String kind = kinds.containsKey(path) ? kinds.get(path) : path.substring(0, path.lastIndexOf('/'));
+        String word = path.substring(path.lastIndexOf('/') + 1);
+        String idField = idField(kind, fields);
+        List<Object> ids = idField == null ? Collections.emptyList() : fields.get(idField);
+        List<Map<String, Object>> all = records.computeIfAbsent(kind, k -> new ArrayList<Map<String, Object>>());
+        List<Map<String, Object>> named = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> record : all) {
+            if (ids.contains(record.get("id")) || ids.contains(record.get(idField))) {
+                named.add(record);
+            }
+        }
+        if (shape == null) {
+            shape = "E";
+        }
+        if ("ALCB".contains(shape)) {
+            return read(shape, all, fields);
+        }
+        boolean merges = word.matches("rename|update.*|read");
+        if (!ids.isEmpty() && named.isEmpty() && (method.equals("GET") ? shape.equals("O") : merges)) {
+            return error("not_found", idField + " " + ids);
+        }
+        if (method.equals("GET")) {
+            if (!shape.equals("O")) {
+                return new HashMap<String, Object>();
+            }
+            return !named.isEmpty() ? named.get(named.size() - 1) : !all.isEmpty() ? all.get(all.size() - 1) : single(fields);
+        }
+        Map<String, Object> record;
+        if (word.matches("remove|unshare|quit|leave")) {
+            all.removeAll(named);
+            return new HashMap<String, Object>();
+        } else if (merges) {
+            if (named.isEmpty()) {
+                named.add(all.isEmpty() ? create(all, null) : all.get(all.size() - 1));
+            }
+            for (Map<String, Object> target : named) {
+                target.putAll(single(fields));
+            }
+            record = named.get(0);
+        } else {
+            record = null;
+            List<Object> sentIds = fields.containsKey("id") ? fields.remove("id") : Collections.singletonList(null);
+            for (Object id : sentIds) {
+                record = create(all, id);
+                record.putAll(single(fields));
+            }
+        }
+        if (shape.equals("V")) {
+            return value(word.equals("is_weak_password") ? String.valueOf(first(fields.get("password"))).length() < 8 : record.get("id"));
+        }
+        return shape.equals("O") ? record : new HashMap<String, Object>();
+    }
+
+    private static Object read(String shape, List<Map<String, Object>> all, Map<String, List<Object>> fields) {
+        if (shape.equals("B")) {
+            return value(!all.isEmpty());
+        }
+        List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+        String key = first(fields.get("key"));
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (key == null || GSON.toJson(all.get(i).values()).contains(key)) {
+                found.add(all.get(i));
+            }
+        }
+        int offset = number(fields.get("offset"), 0);
+        int size = number(fields.get("size"), Integer.MAX_VALUE);
+        long cursor = number(fields.get("cursor"), 0);
+        List<Map<String, Object>> page = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> record : found) {
+            long seq = Long.parseLong(String.valueOf(record.get("_seq")));
+            if (page.size() < size && (cursor > 0 ? seq < cursor : offset-- <= 0)) {
+                page.add(record);
+            }
+        }
+        if (shape.equals("A")) {
+            return page;
+        }
+        Map<String, Object> list = new LinkedHashMap<String, Object>();
+        list.put("totalCount", found.size());
+        if (shape.equals("C")) {
+            list.put("previousCursor", page.isEmpty() ? 0 : page.get(0).get("_seq"));
+            list.put("nextCursor", page.isEmpty() ? 0 : page.get(page.size() - 1).get("_seq"));
+        }
+        list.put("unreadCount", found.size());
+        list.put("conversationId", first(fields.get("conversationId")));
+        list.put("values", page);
+        return list;
+    }
+
+    private static Map<String, Object> create(List<Map<String, Object>> all, Object id) {
+        Map<String, Object> record = new LinkedHashMap<String, Object>();
+        record.put("id", id != null ? id : String.valueOf(sequence + 1));
+        record.put("_seq", ++sequence);
+        all.add(record);
+        return record;
+    }
+
+    /**
+     * "id" when sent, else the kind's own id field (postId for /post), else the first field ending in Id.
+     */
+    private static String idField(String kind, Map<String, List<Object>> fields) {
+        String own = kind.substring(kind.lastIndexOf('/') + 1) + "Id";
+        if (fields.containsKey("id") || fields.containsKey(own)) {
+            return fields.containsKey("id") ? "id" : own;
+        }
+        for (String name : fields.keySet()) {
+            if (name.endsWith("Id")) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    /** One value per field, a list where a field came more than once; JSON text is kept as JSON. */
+    private static Map<String, Object> single(Map<String, List<Object>> fields) {
+        Map<String, Object> values = new LinkedHashMap<String, Object>();
+        for (Map.Entry<String, List<Object>> field : fields.entrySet()) {
+            List<Object> parsed = new ArrayList<Object>();
+            for (Object value : field.getValue()) {
+                String text = String.valueOf(value);
+                parsed.add(text.startsWith("{") || text.startsWith("[") ? JsonParser.parseString(text) : value);
+            }
+            values.put(field.getKey(), parsed.size() == 1 && !LISTS.contains(" " + field.getKey() + " ") ? parsed.get(0) : parsed);
+        }
+        return values;
+    }
+
+    private static Map<String, Object> value(Object value) {
+        return Collections.singletonMap("value", value);
+    }
+
+    private static Map<String, Object> error(String error, String... description) {
+        Map<String, Object> answer = new LinkedHashMap<String, Object>();
+        answer.put("error", error);
+        answer.put("error_description", description.length > 0 ? description[0] : null);
+        return answer;
+    }
+
+    private static String first(List<Object> values) {
+        return values == null || values.isEmpty() ? null : String.valueOf(values.get(0));
+    }
+
+    private static int number(List<Object> values, int missing) {
+        try {
+            return Integer.parseInt(first(values));
+        } catch (NumberFormatException e) {
+            return missing;
+        }
+    }
+
+    /** The query, form or multipart fields in the order sent; a file part becomes its byte size. */
+    private static Map<String, List<Object>> readFields(HttpExchange exchange) throws IOException {
+        Map<String, List<Object>> fields = new LinkedHashMap<String, List<Object>>();
+        String query = exchange.getRequestURI().getRawQuery();
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
+            Pattern name = Pattern.compile("name=\"([^\"]*)\"(; filename=)?");
+            for (String part : text.split(Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher matcher = name.matcher(part);
+                if (split < 0 || !matcher.find() || matcher.start() > split) {
+                    continue;
+                }
+                String content = part.substring(split + 4, part.length() - 2);
+                fields.computeIfAbsent(matcher.group(1), k -> new ArrayList<Object>()).add(matcher.group(2) != null
+                        ? (Object) content.length()
+                        : new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+            return fields;
+        }
+        String form = (query != null ? query : "") + "&" + new String(body, StandardCharsets.UTF_8);
+        for (String pair : form.split("&")) {
+            if (!pair.isEmpty()) {
+                String[] nameValue = pair.split("=", 2);
+                fields.computeIfAbsent(URLDecoder.decode(nameValue[0], "UTF-8"), k -> new ArrayList<Object>())
+                        .add(URLDecoder.decode(nameValue.length > 1 ? nameValue[1] : "", "UTF-8"));
+            }
+        }
+        return fields;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int read; (read = in.read(buffer)) != -1;) {
+            out.write(buffer, 0, read);
+        }
+        return out.toByteArray();
+    }
+}
