@@ -85,7 +85,7 @@ public class SignInJobsTest extends JobTestBase {
     }
 
     @Test
-    public void aStoppedTokenReachesTheListenerNotTheCaller() {
+    public void aStoppedTokenReachesTheListenerAndTheRedoUsesTheRefreshedToken() {
         StandInServer.stopToken(store.token.getAccess_token());
         Recorder<List<CircleDetailVO>> circles = new Recorder<List<CircleDetailVO>>() {};
         Selrovel.getCircleService().getCircles(circles);
@@ -93,6 +93,11 @@ public class SignInJobsTest extends JobTestBase {
         settle();
         assertEquals(0, circles.calls);
         assertEquals(0, listener.refreshExpired);
+
+        call(new Recorder<OAuthToken>() {}, Selrovel::refreshAccessToken);
+        listener.task.redo();
+        assertEquals(0, circles.await().size());
+        assertEquals(1, listener.invalid);
     }
 
     @Test

@@ -153,6 +153,18 @@ class AuthDialog extends Dialog {
     }
 
     /**
+     * A dialog the user cancels (the back key) ends in onCancel, once, unless a redirect ended it.
+     */
+    @Override
+    public void cancel() {
+        if (!processed) {
+            processed = true;
+            authorizeCallback.onCancel();
+        }
+        super.cancel();
+    }
+
+    /**
      * Uses for providing hybrid UI.
      */
     class AuthWebViewClient extends WebViewClient {

@@ -62,7 +62,7 @@ public class DefaultOAuthProvider implements OAuthProvider {
             new AuthDialog.InternalAuthorizeCallback() {
                 public void onDenied(Map<String, String> response) {
                     if (authorizeCallback != null) {
-                        authorizeCallback.onDenied(response.get("message"));
+                        authorizeCallback.onDenied(response.get("error"));
                     }
                 }
 

@@ -24,6 +24,8 @@ public class CallbackAdapter<T> implements Callback<T>{
 
     private SessionStatus sessionStatus;
 
+    private Map<String, Object> parameters;
+
     public CallbackAdapter(Callback<T> callback, Selrovel.RedoTask redoTask, SessionStatus sessionStatus) {
         this.callback = callback;
         this.redoTask = redoTask;
@@ -32,6 +34,7 @@ public class CallbackAdapter<T> implements Callback<T>{
 
     @Override
     public boolean onPreExecute(ServiceTicket serviceTicket, Map<String, Object> parameters, Map<String, String> headers) {
+        this.parameters = parameters;
         if (sessionStatus.isCancelled() || callback == null) {
             return false;
         } else {
@@ -89,12 +92,20 @@ public class CallbackAdapter<T> implements Callback<T>{
     public void onServiceException(ServiceException serviceException) {
         if (!sessionStatus.isCancelled() && callback != null) {
             String error = serviceException.getError();
-            // These errors never reach the wrapped callback. The listener gets redoTask so it can
-            // reissue the same request after renewing the token.
+            // These errors never reach the wrapped callback. The listener gets a redo that drops
+            // the refused token, so the same request is reissued with the renewed one.
             if ("invalid_request".equals(error)||
                     "expired_token".equals(error)||
                     "invalid_token".equals(error)){
-                Selrovel.currentOAuthProvider().getOAuthLifcycleListener().onAccessTokenInvalidOrExpired(redoTask);
+                Selrovel.currentOAuthProvider().getOAuthLifcycleListener().onAccessTokenInvalidOrExpired(new Selrovel.RedoTask(){
+                    @Override
+                    public void redo(){
+                        if (parameters != null) {
+                            parameters.remove("access_token");
+                        }
+                        redoTask.redo();
+                    }
+                });
             } else if ("invalid_grant".equals(error)
                     || "invalid_token".equals(error)) {
                 Selrovel.currentOAuthProvider().getOAuthLifcycleListener().onRefreshTokenExpired();

@@ -3,7 +3,6 @@ package com.selrovel.sdk.android.spi.http.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import com.selrovel.sdk.android.JobTestBase;
 import com.selrovel.sdk.android.Selrovel;
@@ -42,14 +41,19 @@ public class CallbackAdapterTest extends JobTestBase {
     @Test
     public void tokenErrorsGoToTheListenerOthersToTheCaller() {
         Recorder<String> caller = new Recorder<String>() {};
-        Selrovel.RedoTask redo = () -> { };
+        int[] redone = new int[1];
         Session session = new Session();
-        CallbackAdapter<String> adapter = new CallbackAdapter<String>(caller, redo, session);
+        CallbackAdapter<String> adapter = new CallbackAdapter<String>(caller, () -> redone[0]++, session);
+        Map<String, Object> parameters = new HashMap<String, Object>();
+        parameters.put("access_token", "refused");
+        adapter.onPreExecute(null, parameters, new HashMap<String, String>());
         for (String error : new String[] {"invalid_token", "expired_token", "invalid_request"}) {
             adapter.onServiceException(new ServiceException(error));
-            assertSame(redo, listener.task);
+            listener.task.redo();
         }
         assertEquals(3, listener.invalid);
+        assertEquals(3, redone[0]);
+        assertNull(parameters.get("access_token"));
         adapter.onServiceException(new ServiceException("invalid_grant"));
         assertEquals(1, listener.refreshExpired);
         assertNull(caller.error);
