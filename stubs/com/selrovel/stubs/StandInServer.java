@@ -25,7 +25,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -43,7 +42,10 @@ import java.util.zip.GZIPOutputStream;
 
 public class StandInServer {
 
-    /** O object, A array, L {totalCount, values}, C the same with cursors, V {"value": id}, B {"value": has records}, E {}. */
+    /**
+     * O object, A array, L {totalCount, values}, C the same with cursors, E {}; V {"value": the new record's
+     * id, or for is_weak_password whether it is under 8 characters}, B {"value": whether the kind has records}.
+     */
     private static final String SHAPES = ""
             + "O /user/profile/get /user/profile/update /user/page/get /user/avatar/upload /message/conversation/get"
             + " /message/send /message/read /message/image/send /message/audio/send /circle/add /circle/rename"
@@ -371,7 +373,7 @@ public class StandInServer {
     private static Map<String, List<Object>> readFields(HttpExchange exchange) throws IOException {
         Map<String, List<Object>> fields = new LinkedHashMap<String, List<Object>>();
         String query = exchange.getRequestURI().getRawQuery();
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
             String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -399,14 +401,5 @@ public class StandInServer {
             }
         }
         return fields;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int read; (read = in.read(buffer)) != -1;) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 }
