@@ -28,7 +28,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +38,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPOutputStream;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.client.utils.URLEncodedUtils;
 
 public class StandInServer {
 
@@ -393,12 +395,8 @@ public class StandInServer {
             return fields;
         }
         String form = (query != null ? query : "") + "&" + new String(body, StandardCharsets.UTF_8);
-        for (String pair : form.split("&")) {
-            if (!pair.isEmpty()) {
-                String[] nameValue = pair.split("=", 2);
-                fields.computeIfAbsent(URLDecoder.decode(nameValue[0], "UTF-8"), k -> new ArrayList<Object>())
-                        .add(URLDecoder.decode(nameValue.length > 1 ? nameValue[1] : "", "UTF-8"));
-            }
+        for (NameValuePair pair : URLEncodedUtils.parse(form, StandardCharsets.UTF_8)) {
+            fields.computeIfAbsent(pair.getName(), k -> new ArrayList<Object>()).add(pair.getValue() != null ? pair.getValue() : "");
         }
         return fields;
     }
