@@ -9,16 +9,24 @@
  *
  * API: a token it did not issue, or has stopped, gets 401 invalid_token; no token, on a path the SDK
  * calls with its OAuth filter, 401 invalid_request. A path's kind is the path less its last word, or
- * what KINDS points it at. A POST keeps a record of its fields (less access_token, each file part as
- * its byte size) under its kind with a new id, unless it sends ids of its own; one whose last word
- * removes drops the records that its id field names; one that renames or updates merges its fields
- * into them. A GET answers the records of its kind, newest first, or the one its id field names.
- * SHAPES gives the JSON shape that the SDK's caller of each path parses.
+ * what KINDS points it at. Each record keeps the account whose token wrote it as userId, unless the
+ * request sent its own. The values of a request's id field name records: by their own id first, and
+ * by the field of that name (or a list in it) only when no record has that id. A POST keeps a record
+ * of its fields (less access_token, each file part as its byte size) under its kind with a new id,
+ * or one record under each id when it sends ids alone; one whose last word removes drops the records
+ * named; one that MERGES merges its fields into them, or into the writer's own record when it names
+ * none. A read answers the records named, or all of its kind when it names nothing, newest first;
+ * one that sends a location answers those that have one.
+ * A message also keeps the conversation that it goes to (PARENTS). What only the server makes comes
+ * from put. SHAPES gives the JSON shape that the SDK's caller of each path parses.
  */
 package com.selrovel.stubs;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.Strictness;
 import com.selrovel.sdk.android.support.Settings;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -35,6 +43,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPOutputStream;
@@ -74,22 +83,37 @@ public class StandInServer {
             + "B /internal/user/is_bind_mobile /internal/account/is_bind";
 
     /** Where a path reads or writes, when not the path less its last word. */
-    private static final String KINDS = "/user/page/get=/user/profile /message/conversation/list=/message"
-            + " /message/conversation/get=/message /message/conversation/unread/list=/message"
-            + " /message/conversation/remove=/message /message/conversation/title/update=/message"
+    private static final String KINDS = "/user/page/get=/user/profile /user/avatar/upload=/user/profile"
+            + " /message/conversation/unread/list=/message/conversation"
+            + " /message/conversation/title/update=/message/conversation"
+            + " /message/conversation/participant/add=/message/conversation"
             + " /message/image/send=/message /message/audio/send=/message /relationship/get=/relationship/friend"
             + " /relationship/gets=/relationship/friend /relationship/friend/common/list=/relationship/friend"
             + " /relationship/friend/circle/list=/relationship/friend /relationship/friend/circles/update=/relationship/friend"
             + " /relationship/friend/following/list=/relationship/friend /internal/friend/list=/relationship/friend"
-            + " /post/hide=/post/hide /post/abuse=/post/abuse /post/share/list=/post /event/post/add=/post"
-            + " /event/post/addwithpic=/post /event/post/addwith_audio_pic=/post /event/checkin=/event/checkin"
-            + " /event/invite_checkin=/event/invite /event/checkout=/event/checkout /event/members=/event/checkin"
-            + " /event/follower/list=/event/favorite /search/user=/user/profile /search/feed=/post /search/event=/event"
-            + " /internal/merge/user_circle=/user/profile /internal/user/list/lw_for_havana=/user/profile"
-            + " /internal/event/nearby=/event /internal/post/nearby=/post /internal/user/is_bind_mobile=/internal/user/mobile"
-            + " /internal/account/is_bind=/internal/user/bind /feed/post/circle/list=/post /feed/post/incoming/list=/post"
-            + " /feed/post/main/list=/post /feed/post/event/list=/post /feed/post/user/list=/post /feed/main/list=/post"
-            + " /feed/pheromone/main/list=/post";
+            + " /post/hide=/post/hide /post/abuse=/post/abuse /post/share=/post/share /post/unshare=/post/share"
+            + " /event/post/add=/post /event/post/addwithpic=/post /event/post/addwith_audio_pic=/post"
+            + " /event/checkin=/event/checkin /event/invite_checkin=/event/invite /event/checkout=/event/checkin"
+            + " /event/members=/event/checkin /event/follower/list=/event/favorite /search/user=/user/profile"
+            + " /search/feed=/post /search/event=/event /internal/merge/user_circle=/user/profile"
+            + " /internal/user/list/lw_for_havana=/user/profile /internal/event/nearby=/event /internal/post/nearby=/post"
+            + " /internal/user/is_bind_mobile=/internal/user/mobile /internal/mobile/bind=/internal/user/mobile"
+            + " /internal/account/is_bind=/internal/user/bind /internal/remind/unread=/remind"
+            + " /internal/person/recommand/list=/relationship/person/recommand /feed/post/circle/list=/post"
+            + " /feed/post/incoming/list=/post /feed/post/main/list=/post /feed/post/event/list=/post"
+            + " /feed/post/user/list=/post /feed/main/list=/post /feed/pheromone/main/list=/post";
+
+    /** The field that names a path's records, when not the one that idField picks. */
+    private static final String NAMED_BY = "/internal/config/list=type /event/code/get=code";
+
+    /** Writes that merge into the records that they name; reset sets to 0 the fields that its values name. */
+    private static final String MERGES = ".*/(rename|update\\w*|read|mark_as_read|upload|leave|comeback|reset|participant/add)";
+
+    /**
+     * A new record of the kind also keeps the record of the parent kind that it goes to: the one its
+     * parentId field names, else the one with the same value of the field given, else a new one.
+     */
+    private static final String PARENTS = "/message=/message/conversation:receiverId";
 
     /** Fields that the SDK's models read as lists, however many values came. */
     private static final String LISTS = " circleId withId receiverId ";
@@ -100,8 +124,11 @@ public class StandInServer {
             + " /internal/verify_email/send /internal/banner/list ";
 
     private static final Gson GSON = new Gson();
+    private static final Gson STRICT = new GsonBuilder().setStrictness(Strictness.STRICT).create();
     private static final Map<String, String> shapes = new HashMap<String, String>();
-    private static final Map<String, String> kinds = new HashMap<String, String>();
+    private static final Map<String, String> kinds = pairs(KINDS);
+    private static final Map<String, String> namedBy = pairs(NAMED_BY);
+    private static final Map<String, String> parents = pairs(PARENTS);
     private static HttpServer server;
     private static String apiPath;
     private static String oauthPath;
@@ -118,9 +145,14 @@ public class StandInServer {
                 shapes.put(words[i], words[0]);
             }
         }
-        for (String pair : KINDS.split(" ")) {
-            kinds.put(pair.split("=")[0], pair.split("=")[1]);
+    }
+
+    private static Map<String, String> pairs(String table) {
+        Map<String, String> pairs = new HashMap<String, String>();
+        for (String pair : table.split(" ")) {
+            pairs.put(pair.split("=")[0], pair.split("=")[1]);
         }
+        return pairs;
     }
 
     /**
@@ -150,6 +182,19 @@ public class StandInServer {
         accessTokens.remove(accessToken);
     }
 
+    /**
+     * Keeps a record that only the server makes (a banner, a config, a recommended person, a system
+     * notification, friends' activity, a user's unread counts, the current version) under the kind
+     * that its reads look at, as field name and value pairs; an "id" among them is its id.
+     */
+    public static synchronized Map<String, Object> put(String kind, Object... namesAndValues) {
+        Map<String, Object> record = create(records(kind), null, null);
+        for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
+            record.put(String.valueOf(namesAndValues[i]), namesAndValues[i + 1]);
+        }
+        return record;
+    }
+
     private static synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, List<Object>> fields = readFields(exchange);
@@ -168,7 +213,7 @@ public class StandInServer {
                 status = 401;
                 answer = error(token != null ? "invalid_token" : "invalid_request");
             } else {
-                answer = api(exchange.getRequestMethod(), path, fields);
+                answer = api(exchange.getRequestMethod(), path, accessTokens.get(token), fields);
                 status = answer instanceof Map && ((Map<?, ?>) answer).containsKey("error") ? 404 : 200;
             }
         }
@@ -219,53 +264,61 @@ public class StandInServer {
         return token;
     }
 
-    private static Object api(String method, String path, Map<String, List<Object>> fields) {
-        String shape = shapes.get(path);
+    private static Object api(String method, String path, String writer, Map<String, List<Object>> fields) {
+        String shape = shapes.getOrDefault(path, "E");
         String kind = kinds.containsKey(path) ? kinds.get(path) : path.substring(0, path.lastIndexOf('/'));
         String word = path.substring(path.lastIndexOf('/') + 1);
-        String idField = idField(kind, fields);
+        String idField = idField(path, kind, fields);
         List<Object> ids = idField == null ? Collections.emptyList() : fields.get(idField);
-        List<Map<String, Object>> all = records.computeIfAbsent(kind, k -> new ArrayList<Map<String, Object>>());
-        List<Map<String, Object>> named = new ArrayList<Map<String, Object>>();
-        for (Map<String, Object> record : all) {
-            if (ids.contains(record.get("id")) || ids.contains(record.get(idField))) {
-                named.add(record);
-            }
-        }
-        if (shape == null) {
-            shape = "E";
-        }
+        List<Map<String, Object>> all = records(kind);
+        List<Map<String, Object>> named = named(all, idField, ids);
         if ("ALCB".contains(shape)) {
-            return read(shape, all, fields);
+            return read(shape, kind, idField == null ? all : named, fields);
         }
-        boolean merges = word.matches("rename|update.*|read");
-        if (!ids.isEmpty() && named.isEmpty() && (method.equals("GET") ? shape.equals("O") : merges)) {
+        boolean reads = method.equals("GET") && shape.equals("O");
+        boolean merges = path.matches(MERGES);
+        if (!ids.isEmpty() && named.isEmpty() && (reads || merges)) {
             return error("not_found", idField + " " + ids);
         }
-        if (method.equals("GET")) {
-            if (!shape.equals("O")) {
-                return new HashMap<String, Object>();
-            }
+        if (reads) {
             return !named.isEmpty() ? named.get(named.size() - 1) : !all.isEmpty() ? all.get(all.size() - 1) : single(fields);
         }
         Map<String, Object> record;
-        if (word.matches("remove|unshare|quit|leave")) {
+        if (word.matches("remove|unshare|quit|checkout")) {
             all.removeAll(named);
             return new HashMap<String, Object>();
         } else if (merges) {
             if (named.isEmpty()) {
-                named.add(all.isEmpty() ? create(all, null) : all.get(all.size() - 1));
+                named = named(all, "userId", Collections.singletonList(writer));
+                if (named.isEmpty()) {
+                    named.add(create(all, writer, writer));
+                }
+            }
+            Map<String, Object> values = single(fields);
+            if (word.equals("reset")) {
+                values.clear();
+                for (List<Object> sent : fields.values()) {
+                    for (Object name : sent) {
+                        values.put(String.valueOf(name), 0);
+                    }
+                }
             }
             for (Map<String, Object> target : named) {
-                target.putAll(single(fields));
+                target.putAll(values);
             }
             record = named.get(0);
         } else {
             record = null;
-            List<Object> sentIds = fields.containsKey("id") ? fields.remove("id") : Collections.singletonList(null);
-            for (Object id : sentIds) {
-                record = create(all, id);
+            boolean idsAlone = idField != null && fields.size() == 1;
+            for (Object id : idsAlone ? ids : Collections.singletonList(null)) {
+                record = create(all, id, writer);
                 record.putAll(single(fields));
+                if (idsAlone) {
+                    record.put(idField, id);
+                }
+            }
+            if (parents.containsKey(kind)) {
+                record = keepParent(parents.get(kind), record, writer);
             }
         }
         if (shape.equals("V")) {
@@ -274,14 +327,41 @@ public class StandInServer {
         return shape.equals("O") ? record : new HashMap<String, Object>();
     }
 
-    private static Object read(String shape, List<Map<String, Object>> all, Map<String, List<Object>> fields) {
+    /**
+     * Merges a new record into the parent record that it goes to and answers that parent; the record
+     * carries the parent's id.
+     */
+    private static Map<String, Object> keepParent(String parent, Map<String, Object> record, String writer) {
+        String kind = parent.split(":")[0];
+        String idField = kind.substring(kind.lastIndexOf('/') + 1) + "Id";
+        String same = parent.split(":")[1];
+        Object id = record.get(idField);
+        Map<String, Object> kept = null;
+        for (Map<String, Object> other : records(kind)) {
+            if (id != null ? id.equals(other.get("id")) : Objects.equals(record.get(same), other.get(same))) {
+                kept = other;
+            }
+        }
+        if (kept == null) {
+            kept = create(records(kind), id, writer);
+        }
+        record.put(idField, kept.get("id"));
+        Map<String, Object> last = new LinkedHashMap<String, Object>(record);
+        last.remove("id");
+        last.remove("_seq");
+        kept.putAll(last);
+        return kept;
+    }
+
+    private static Object read(String shape, String kind, List<Map<String, Object>> all, Map<String, List<Object>> fields) {
         if (shape.equals("B")) {
             return value(!all.isEmpty());
         }
         List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
         String key = first(fields.get("key"));
         for (int i = all.size() - 1; i >= 0; i--) {
-            if (key == null || GSON.toJson(all.get(i).values()).contains(key)) {
+            if ((key == null || GSON.toJson(all.get(i).values()).contains(key))
+                    && (!fields.containsKey("location") || all.get(i).get("location") != null)) {
                 found.add(all.get(i));
             }
         }
@@ -305,24 +385,77 @@ public class StandInServer {
             list.put("nextCursor", page.isEmpty() ? 0 : page.get(page.size() - 1).get("_seq"));
         }
         list.put("unreadCount", found.size());
-        list.put("conversationId", first(fields.get("conversationId")));
+        if (parents.containsKey(kind)) {
+            String parent = parents.get(kind).split(":")[0];
+            String name = parent.substring(parent.lastIndexOf('/') + 1);
+            List<Object> parentId = fields.getOrDefault(name + "Id", Collections.emptyList());
+            list.put(name + "Id", first(parentId));
+            for (Map<String, Object> kept : named(records(parent), "id", parentId)) {
+                list.put(name + "Title", kept.get("title"));
+            }
+        }
         list.put("values", page);
         return list;
     }
 
-    private static Map<String, Object> create(List<Map<String, Object>> all, Object id) {
+    private static List<Map<String, Object>> records(String kind) {
+        return records.computeIfAbsent(kind, k -> new ArrayList<Map<String, Object>>());
+    }
+
+    /**
+     * The records that the values name, in the kind's order: a value names the records with that id,
+     * or, when none has it, those whose field holds it.
+     */
+    private static List<Map<String, Object>> named(List<Map<String, Object>> all, String field, List<Object> values) {
+        List<Object> heldIds = new ArrayList<Object>();
+        for (Map<String, Object> record : all) {
+            heldIds.add(String.valueOf(record.get("id")));
+        }
+        List<Map<String, Object>> named = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> record : all) {
+            for (Object value : values) {
+                if (holds(record.get("id"), value) || !heldIds.contains(String.valueOf(value)) && holds(record.get(field), value)) {
+                    named.add(record);
+                    break;
+                }
+            }
+        }
+        return named;
+    }
+
+    /** Whether a record's field is the value, or a list that holds it. */
+    private static boolean holds(Object field, Object value) {
+        if (field instanceof List) {
+            for (Object one : (List<?>) field) {
+                if (holds(one, value)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return field != null && String.valueOf(field).equals(String.valueOf(value));
+    }
+
+    private static Map<String, Object> create(List<Map<String, Object>> all, Object id, String writer) {
         Map<String, Object> record = new LinkedHashMap<String, Object>();
         record.put("id", id != null ? id : String.valueOf(sequence + 1));
         record.put("_seq", ++sequence);
+        if (writer != null) {
+            record.put("userId", writer);
+        }
         all.add(record);
         return record;
     }
 
     /**
-     * "id" when sent, else the kind's own id field (postId for /post), else the first field ending in Id.
+     * The path's NAMED_BY field when sent, else "id" when sent, else the kind's own id field (postId
+     * for /post), else the first field ending in Id.
      */
-    private static String idField(String kind, Map<String, List<Object>> fields) {
+    private static String idField(String path, String kind, Map<String, List<Object>> fields) {
         String own = kind.substring(kind.lastIndexOf('/') + 1) + "Id";
+        if (fields.containsKey(namedBy.get(path))) {
+            return namedBy.get(path);
+        }
         if (fields.containsKey("id") || fields.containsKey(own)) {
             return fields.containsKey("id") ? "id" : own;
         }
@@ -334,14 +467,18 @@ public class StandInServer {
         return null;
     }
 
-    /** One value per field, a list where a field came more than once; JSON text is kept as JSON. */
+    /** One value per field, a list where a field came more than once; JSON text is kept as JSON, other text as it is. */
     private static Map<String, Object> single(Map<String, List<Object>> fields) {
         Map<String, Object> values = new LinkedHashMap<String, Object>();
         for (Map.Entry<String, List<Object>> field : fields.entrySet()) {
             List<Object> parsed = new ArrayList<Object>();
             for (Object value : field.getValue()) {
                 String text = String.valueOf(value);
-                parsed.add(text.startsWith("{") || text.startsWith("[") ? JsonParser.parseString(text) : value);
+                try {
+                    parsed.add(text.startsWith("{") || text.startsWith("[") ? STRICT.fromJson(text, JsonElement.class) : value);
+                } catch (JsonParseException e) {
+                    parsed.add(value);
+                }
             }
             values.put(field.getKey(), parsed.size() == 1 && !LISTS.contains(" " + field.getKey() + " ") ? parsed.get(0) : parsed);
         }

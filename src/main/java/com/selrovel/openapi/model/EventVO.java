@@ -15,6 +15,7 @@ public class EventVO implements Serializable {
 	private String description;
 	private String bulletin;
 	private String extra;
+	private String pic;
 
 	public String getId() {
 		return id;
@@ -86,5 +87,13 @@ public class EventVO implements Serializable {
 
 	public void setExtra(String extra) {
 		this.extra = extra;
+	}
+
+	public String getPic() {
+		return pic;
+	}
+
+	public void setPic(String pic) {
+		this.pic = pic;
 	}
 }

@@ -28,6 +28,11 @@ public class PostVO implements Serializable {
 	protected boolean original;
 	protected String pic;
 	protected String audio;
+	protected List<String> circleId;
+	protected LocationVO location;
+	protected Long time;
+	protected String extra;
+	protected Long duration;
 
 	public String getId() {
 		return id;
@@ -179,5 +184,45 @@ public class PostVO implements Serializable {
 
 	public void setAudio(String audio) {
 		this.audio = audio;
+	}
+
+	public List<String> getCircleId() {
+		return circleId;
+	}
+
+	public void setCircleId(List<String> circleId) {
+		this.circleId = circleId;
+	}
+
+	public LocationVO getLocation() {
+		return location;
+	}
+
+	public void setLocation(LocationVO location) {
+		this.location = location;
+	}
+
+	public Long getTime() {
+		return time;
+	}
+
+	public void setTime(Long time) {
+		this.time = time;
+	}
+
+	public String getExtra() {
+		return extra;
+	}
+
+	public void setExtra(String extra) {
+		this.extra = extra;
+	}
+
+	public Long getDuration() {
+		return duration;
+	}
+
+	public void setDuration(Long duration) {
+		this.duration = duration;
 	}
 }

@@ -29,7 +29,7 @@ public class FeedEventJobsTest extends JobTestBase {
 
     @Test
     public void feedsPageThroughPosts() {
-        call(new Recorder<FeedVO>() {}, r -> Selrovel.getPostService().addPost("older", "public", null, r));
+        call(new Recorder<FeedVO>() {}, r -> Selrovel.getPostService().addPost("older", "public", Arrays.asList("c1"), r));
         call(new Recorder<FeedVO>() {}, r -> Selrovel.getPostService().addPost("newer", "public", null, r));
         FeedService feeds = Selrovel.getFeedService();
         List<String> types = PostType.buildTypes(PostType.TEXT, PostType.PHOTO);
@@ -41,18 +41,20 @@ public class FeedEventJobsTest extends JobTestBase {
                 r -> feeds.getMainPosts(types, first.getNextCursor(), 1, false, r));
         assertEquals("older", next.getValues().get(0).getContent());
 
-        List<Recorder<ResultCursorList<FeedVO>>> lists = Arrays.asList(
-                new Recorder<ResultCursorList<FeedVO>>() {}, new Recorder<ResultCursorList<FeedVO>>() {},
-                new Recorder<ResultCursorList<FeedVO>>() {}, new Recorder<ResultCursorList<FeedVO>>() {},
-                new Recorder<ResultCursorList<FeedVO>>() {});
-        feeds.getCirclePosts("c1", types, 0, 10, true, lists.get(0));
-        feeds.getIncomingPosts(types, 0, 10, true, lists.get(1));
-        feeds.getUserPosts("alice", types, 0, 10, lists.get(2));
-        feeds.getEventPosts("e1", types, 0, 10, true, lists.get(3));
-        feeds.getMainFeeds(types, 0, 10, true, lists.get(4));
+        List<Recorder<ResultCursorList<FeedVO>>> lists = Arrays.asList(new Recorder<ResultCursorList<FeedVO>>() {},
+                new Recorder<ResultCursorList<FeedVO>>() {}, new Recorder<ResultCursorList<FeedVO>>() {});
+        feeds.getIncomingPosts(types, 0, 10, true, lists.get(0));
+        feeds.getUserPosts("alice", types, 0, 10, lists.get(1));
+        feeds.getMainFeeds(types, 0, 10, true, lists.get(2));
         for (Recorder<ResultCursorList<FeedVO>> list : lists) {
             assertEquals("older", list.await().getValues().get(1).getContent());
         }
+        ResultCursorList<FeedVO> circle = call(new Recorder<ResultCursorList<FeedVO>>() {},
+                r -> feeds.getCirclePosts("c1", types, 0, 10, true, r));
+        assertEquals(Long.valueOf(1), circle.getTotalCount());
+        assertEquals("older", circle.getValues().get(0).getContent());
+        assertEquals(0, call(new Recorder<ResultCursorList<FeedVO>>() {},
+                r -> feeds.getUserPosts("bob", types, 0, 10, r)).getValues().size());
         assertEquals(2, call(new Recorder<List<PheromoneVO>>() {}, r -> feeds.getMainPheromones("friend", 0, 0, 10, r)).size());
     }
 
@@ -67,7 +69,7 @@ public class FeedEventJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("u2", "u3"), party.getWithId());
         assertEquals(120.5, party.getLocation().getLongitude(), 0);
         assertEquals("bring food", call(new Recorder<EventVO>() {}, r -> events.getEvent(party.getId(), r)).getDescription());
-        call(new Recorder<EventVO>() {}, r -> events.addEvent("Talk", "work", null, null, location, "d", null, r));
+        EventVO talk = call(new Recorder<EventVO>() {}, r -> events.addEvent("Talk", "work", null, null, location, "d", null, r));
         assertEquals(2, call(new Recorder<ResultList<EventVO>>() {}, r -> events.getEvents("mine", "alice", 0, 10, r)).getTotalCount());
         assertEquals("Talk", call(new Recorder<ResultList<EventVO>>() {}, r -> events.recommend(0, 1, r)).getValues().get(0).getTitle());
 
@@ -77,11 +79,14 @@ public class FeedEventJobsTest extends JobTestBase {
         EventVO updated = call(new Recorder<EventVO>() {}, r -> events.getEvent(party.getId(), r));
         assertEquals("Party!", updated.getTitle());
         assertEquals("8pm", updated.getBulletin());
+        assertEquals("55", updated.getPic());
 
         call(new Recorder<Callback.Void>() {}, r -> events.checkin(party.getId(), r));
-        call(new Recorder<Callback.Void>() {}, r -> events.checkout(party.getId(), r));
-        call(new Recorder<Callback.Void>() {}, r -> events.inviteCheckin(party.getId(), Arrays.asList("u2"), r));
+        call(new Recorder<Callback.Void>() {}, r -> events.checkin(talk.getId(), r));
         assertEquals(1, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> events.members(party.getId(), 0, 10, r)).getTotalCount());
+        call(new Recorder<Callback.Void>() {}, r -> events.checkout(party.getId(), r));
+        assertEquals(0, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> events.members(party.getId(), 0, 10, r)).getTotalCount());
+        call(new Recorder<Callback.Void>() {}, r -> events.inviteCheckin(party.getId(), Arrays.asList("u2"), r));
         String checkedIn = call(new Recorder<String>() {}, r -> events.checkinByCode("A1B2", r));
         assertEquals(checkedIn, call(new Recorder<EventVO>() {}, r -> events.getByCode("A1B2", r)).getId());
 
@@ -93,16 +98,19 @@ public class FeedEventJobsTest extends JobTestBase {
         FeedVO both = call(new Recorder<FeedVO>() {},
                 r -> events.addPostWithPicAndAudio(party.getId(), "both", "public", null, pic, audio, 3L, 1L, location, null, r));
         assertEquals("20", both.getAudio());
+        call(new Recorder<FeedVO>() {}, r -> events.addPost(talk.getId(), "elsewhere", "public", null, r));
         assertEquals(3, call(new Recorder<ResultCursorList<FeedVO>>() {},
                 r -> Selrovel.getFeedService().getEventPosts(party.getId(), null, 0, 10, false, r)).getValues().size());
 
         ScoreSummaryVO score = call(new Recorder<ScoreSummaryVO>() {}, r -> events.addScore(party.getId(), 5, r));
         assertEquals(5, score.getScore());
         assertNotNull(call(new Recorder<String>() {}, r -> events.addFavorite(party.getId(), r)));
-        assertEquals(1, call(new Recorder<ResultList<EventVO>>() {}, r -> events.getFavoriteEvents(0, 10, r)).getTotalCount());
+        call(new Recorder<String>() {}, r -> events.addFavorite(talk.getId(), r));
+        assertEquals(2, call(new Recorder<ResultList<EventVO>>() {}, r -> events.getFavoriteEvents(0, 10, r)).getTotalCount());
         assertEquals(1, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> events.listFollowers(party.getId(), 0, 10, r)).getTotalCount());
         call(new Recorder<Callback.Void>() {}, r -> events.removeFavorite(party.getId(), r));
-        assertEquals(0, call(new Recorder<ResultList<EventVO>>() {}, r -> events.getFavoriteEvents(0, 10, r)).getTotalCount());
+        assertEquals(talk.getId(), call(new Recorder<ResultList<EventVO>>() {},
+                r -> events.getFavoriteEvents(0, 10, r)).getValues().get(0).getId());
         call(new Recorder<Callback.Void>() {}, r -> events.remove(party.getId(), r));
         assertEquals("not_found", callError(new Recorder<EventVO>() {},
                 r -> events.getEvent(party.getId(), (Recorder<EventVO>) r)).getError());

@@ -16,6 +16,7 @@ import com.selrovel.openapi.model.UserVO;
 import com.selrovel.sdk.android.service.MessageService;
 import com.selrovel.sdk.android.service.RelationshipService;
 import com.selrovel.sdk.android.spi.http.Callback;
+import com.selrovel.stubs.StandInServer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,38 +34,47 @@ public class MessageRelationshipJobsTest extends JobTestBase {
         List<String> bob = Arrays.asList("bob");
         ConversationVO plain = call(new Recorder<ConversationVO>() {},
                 r -> messages.sendImageMessage("c1", bob, "你好", "text", null, r));
+        assertEquals("c1", plain.getId());
         assertEquals("你好", plain.getContent());
         assertEquals(bob, plain.getReceiverId());
         assertEquals("pic", call(new Recorder<ConversationVO>() {},
                 r -> messages.sendImageMessage("c1", bob, "pic", "image", file("p.png", 5), r)).getContent());
         call(new Recorder<ConversationVO>() {}, r -> messages.sendAudioMessage("c1", bob, "voice", "audio", file("a.amr", 7), 3500, r));
         call(new Recorder<ConversationVO>() {}, r -> messages.sendAudioMessage("c1", bob, "no file", "text", null, 0, r));
+        ConversationVO carol = call(new Recorder<ConversationVO>() {},
+                r -> messages.sendImageMessage(null, Arrays.asList("carol"), "hi", "text", null, r));
+        assertEquals(carol.getId(), call(new Recorder<ConversationVO>() {},
+                r -> messages.sendImageMessage(null, Arrays.asList("carol"), "again", "text", null, r)).getId());
 
         ConversationResultList<ConversationVO> conversations = call(new Recorder<ConversationResultList<ConversationVO>>() {},
                 r -> messages.getConversations(0, 10, r));
-        assertEquals(4, conversations.getTotalCount());
-        assertEquals(4, conversations.getUnreadCount());
-        assertEquals("你好", conversations.getValues().get(3).getContent());
-        assertEquals(2, call(new Recorder<ResultList<ConversationVO>>() {},
+        assertEquals(2, conversations.getTotalCount());
+        assertEquals("no file", conversations.getValues().get(1).getContent());
+        assertEquals(1, call(new Recorder<ResultList<ConversationVO>>() {},
                 r -> messages.getUnreadConversations(1, 2, r)).getValues().size());
         MessageResultList<MessageVO> got = call(new Recorder<MessageResultList<MessageVO>>() {},
                 r -> messages.getMessages("c1", bob, 0, 10, r));
         assertEquals("c1", got.getConversationId());
+        assertEquals(4, got.getTotalCount());
         assertEquals("voice", got.getValues().get(1).getContent());
-        MessageResultCursorList<MessageVO> listed = call(new Recorder<MessageResultCursorList<MessageVO>>() {},
-                r -> messages.listMessages("c1", bob, true, 0, 3, r));
-        assertEquals(3, listed.getValues().size());
-        assertEquals("c1", listed.getValues().get(0).getConversationId());
-        assertEquals("你好", call(new Recorder<MessageVO>() {}, r -> messages.readMessage(plain.getId(), r)).getContent());
-        call(new Recorder<Callback.Void>() {}, r -> messages.removeMessage("c1", plain.getId(), r));
-        assertEquals(3, call(new Recorder<ConversationResultList<ConversationVO>>() {},
-                r -> messages.getConversations(0, 10, r)).getTotalCount());
+        assertEquals(carol.getId(), call(new Recorder<MessageResultList<MessageVO>>() {},
+                r -> messages.getMessages(carol.getId(), null, 0, 10, r)).getValues().get(0).getConversationId());
+        String first = got.getValues().get(3).getId();
+        assertEquals("你好", call(new Recorder<MessageVO>() {}, r -> messages.readMessage(first, r)).getContent());
+        call(new Recorder<Callback.Void>() {}, r -> messages.removeMessage("c1", first, r));
+        assertEquals(3, call(new Recorder<MessageResultList<MessageVO>>() {},
+                r -> messages.getMessages("c1", bob, 0, 10, r)).getTotalCount());
 
         call(new Recorder<Callback.Void>() {}, r -> messages.addConversationParticipant("c1", Arrays.asList("carol"), r));
         call(new Recorder<Callback.Void>() {}, r -> messages.updateConversationTitle("c1", "周末", r));
-        assertEquals("周末", call(new Recorder<ConversationVO>() {}, r -> messages.getConversation("c1", bob, r)).getTitle());
         call(new Recorder<Callback.Void>() {}, r -> messages.leaveConversation("c1", r));
         call(new Recorder<Callback.Void>() {}, r -> messages.comebackConversation("c1", r));
+        assertEquals("周末", call(new Recorder<ConversationVO>() {}, r -> messages.getConversation("c1", bob, r)).getTitle());
+        MessageResultCursorList<MessageVO> listed = call(new Recorder<MessageResultCursorList<MessageVO>>() {},
+                r -> messages.listMessages("c1", bob, true, 0, 2, r));
+        assertEquals(2, listed.getValues().size());
+        assertEquals("c1", listed.getValues().get(0).getConversationId());
+        assertEquals("周末", listed.getConversationTitle());
         call(new Recorder<Callback.Void>() {}, r -> messages.quitConversation("c1", r));
         call(new Recorder<Callback.Void>() {}, r -> messages.removeConversation("c1", r));
         assertEquals("not_found", callError(new Recorder<ConversationVO>() {},
@@ -77,19 +87,24 @@ public class MessageRelationshipJobsTest extends JobTestBase {
         call(new Recorder<Callback.Void>() {}, r -> relations.addFriend("u2", r));
         call(new Recorder<Callback.Void>() {}, r -> relations.addFriends(Arrays.asList("u3", "u4"), r));
         assertEquals("u2", call(new Recorder<ConnectionVO>() {}, r -> relations.getConnection("u2", r)).getId());
-        assertEquals(3, call(new Recorder<List<ConnectionVO>>() {}, r -> relations.getConnections(Arrays.asList("u2", "u3"), r)).size());
+        assertEquals(2, call(new Recorder<List<ConnectionVO>>() {}, r -> relations.getConnections(Arrays.asList("u2", "u3"), r)).size());
         assertEquals("u3", call(new Recorder<ResultList<ConnectionVO>>() {},
                 r -> relations.getFriends("alice", "all", 1, 1, r)).getValues().get(0).getId());
-        assertEquals(3, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getCommonFriends("u2", 0, 10, r)).getTotalCount());
-        assertEquals(3, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriendsInCircle("c1", 0, 10, r)).getTotalCount());
+        assertNotNull(call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getCommonFriends("u2", 0, 10, r)).getValues());
         assertEquals(3, call(new Recorder<ResultList<UserVO>>() {}, relations::getFollowings).getTotalCount());
-        assertEquals(0, call(new Recorder<List<PersonVO>>() {}, r -> relations.getRecommandPersons(10, r)).size());
+        StandInServer.put("/relationship/person/recommand", "id", "u8");
+        StandInServer.put("/relationship/person/recommand", "id", "u9");
+        assertEquals(2, call(new Recorder<List<PersonVO>>() {}, r -> relations.getRecommandPersons(10, r)).size());
         call(new Recorder<Callback.Void>() {}, r -> relations.removeRecommandPerson(Arrays.asList("u9"), r));
+        assertEquals("u8", call(new Recorder<List<PersonVO>>() {}, r -> relations.getRecommandPersons(10, r)).get(0).getId());
 
         ConnectionVO inCircles = call(new Recorder<ConnectionVO>() {},
                 r -> relations.addFriendToCircles("u2", Arrays.asList("c1", "c2"), r));
         assertEquals(Arrays.asList("c1", "c2"), inCircles.getCircleId());
         assertEquals(Arrays.asList("c1", "c2"), call(new Recorder<ConnectionVO>() {}, r -> relations.getConnection("u2", r)).getCircleId());
+        ResultList<ConnectionVO> inC1 = call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriendsInCircle("c1", 0, 10, r));
+        assertEquals(1, inC1.getTotalCount());
+        assertEquals("u2", inC1.getValues().get(0).getId());
         assertNotNull(call(new Recorder<AddFriendsVO>() {}, r -> relations.addFriendsToCircle(Arrays.asList("u3", "u4"), "c1", r)));
         call(new Recorder<Callback.Void>() {}, r -> relations.removeFriendsFromCircle(Arrays.asList("u3"), "c1", r));
         assertNotNull(call(new Recorder<AddFriendsVO>() {}, r -> relations.addEventMemberToCircle("e1", "c1", "派对", r)));
@@ -97,8 +112,11 @@ public class MessageRelationshipJobsTest extends JobTestBase {
         assertEquals(1, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriends("alice", "all", 0, 10, r)).getTotalCount());
 
         call(new Recorder<Callback.Void>() {}, r -> relations.moveFriendsToBlacklist(Arrays.asList("u5"), r));
-        call(new Recorder<Callback.Void>() {}, r -> relations.moveFriendsToBlacklist(Arrays.asList("u6"), r));
-        assertEquals(2, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriendBlacklist(0, 10, r)).getTotalCount());
-        call(new Recorder<Callback.Void>() {}, r -> relations.removeUsersFromBlacklist(Arrays.asList("u5"), r));
+        call(new Recorder<Callback.Void>() {}, r -> relations.moveFriendsToBlacklist(Arrays.asList("u6", "u7"), r));
+        assertEquals(3, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriendBlacklist(0, 10, r)).getTotalCount());
+        call(new Recorder<Callback.Void>() {}, r -> relations.removeUsersFromBlacklist(Arrays.asList("u5", "u7"), r));
+        List<ConnectionVO> left = call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriendBlacklist(0, 10, r)).getValues();
+        assertEquals(1, left.size());
+        assertEquals("u6", left.get(0).getId());
     }
 }

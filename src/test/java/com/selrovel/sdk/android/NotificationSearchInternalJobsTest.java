@@ -30,6 +30,7 @@ import com.selrovel.sdk.android.service.InternalService;
 import com.selrovel.sdk.android.service.NotificationService;
 import com.selrovel.sdk.android.service.SearchService;
 import com.selrovel.sdk.android.spi.http.Callback;
+import com.selrovel.stubs.StandInServer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,24 +52,33 @@ public class NotificationSearchInternalJobsTest extends JobTestBase {
                 r -> notifications.getFriendNotifications(0, 10, r));
         assertEquals("u3", friends.getValues().get(0).getSenderId());
         assertEquals(2, friends.getTotalCount());
+        StandInServer.put("/notification/system", "id", "n1");
+        StandInServer.put("/notification/system", "id", "n2");
         call(new Recorder<Callback.Void>() {}, r -> notifications.markAsReadSystemNotification("n1", r));
-        assertEquals("n1", call(new Recorder<ResultList<NotificationVO>>() {},
-                r -> notifications.getSystemNotifications(0, 10, r)).getValues().get(0).getId());
-        call(new Recorder<Callback.Void>() {}, r -> notifications.removeSystemNotification("n1", r));
-        assertEquals(0, call(new Recorder<ResultList<NotificationVO>>() {},
+        assertEquals("not_found", callError(new Recorder<Callback.Void>() {},
+                r -> notifications.markAsReadSystemNotification("n3", (Recorder<Callback.Void>) r)).getError());
+        assertEquals(2, call(new Recorder<ResultList<NotificationVO>>() {},
                 r -> notifications.getSystemNotifications(0, 10, r)).getTotalCount());
-        assertEquals(0, call(new Recorder<ResultCursorList<NotificationForFriendVO>>() {},
-                r -> notifications.getFriendActiveNotifications(0L, 10, r)).getValues().size());
+        call(new Recorder<Callback.Void>() {}, r -> notifications.removeSystemNotification("n1", r));
+        assertEquals("n2", call(new Recorder<ResultList<NotificationVO>>() {},
+                r -> notifications.getSystemNotifications(0, 10, r)).getValues().get(0).getId());
+        StandInServer.put("/notification/system/for_friends", "id", "a1");
+        assertEquals("a1", call(new Recorder<ResultCursorList<NotificationForFriendVO>>() {},
+                r -> notifications.getFriendActiveNotifications(0L, 10, r)).getValues().get(0).getId());
     }
 
     @Test
     public void reminders() {
+        StandInServer.put("/remind", "userId", "alice", "message", 3, "friend", 2);
         UnreadRemindVO unread = call(new Recorder<UnreadRemindVO>() {}, r -> Selrovel.getRemindService().getUnreadRemind(r));
-        assertEquals(0, unread.getMessage());
+        assertEquals(3, unread.getMessage());
         Recorder<Void> reset = new Recorder<Void>() {};
         Selrovel.getRemindService().resetCount("message", reset);
         assertNull(reset.await());
         assertEquals(1, reset.successes);
+        unread = call(new Recorder<UnreadRemindVO>() {}, Selrovel.getInternalService()::getUnreadRemindForSettings);
+        assertEquals(0, unread.getMessage());
+        assertEquals(2, unread.getFriend());
     }
 
     @Test
@@ -103,8 +113,8 @@ public class NotificationSearchInternalJobsTest extends JobTestBase {
 
         assertFalse(call(new Recorder<Boolean>() {}, internal::isBindMobile));
         call(new Recorder<Callback.Void>() {}, r -> internal.bindMobile(mobile, "1234", r));
-        call(new Recorder<Callback.Void>() {}, r -> internal.bindUserMobile(mobile, "1234", r));
         assertTrue(call(new Recorder<Boolean>() {}, internal::isBindMobile));
+        call(new Recorder<Callback.Void>() {}, r -> internal.bindUserMobile(mobile, "1234", r));
         assertFalse(call(new Recorder<Boolean>() {}, internal::isBindAccount));
         call(new Recorder<Callback.Void>() {}, r -> internal.bindSelrovelToHanava("alice", "secret", r));
         call(new Recorder<Callback.Void>() {}, r -> internal.bindHavanaToSelrovel("alice2", "secret2", r));
@@ -137,26 +147,39 @@ public class NotificationSearchInternalJobsTest extends JobTestBase {
         call(new Recorder<Callback.Void>() {}, r -> internal.updateMobileRemindSettings(false, true, false, true, false, r));
         settings = call(new Recorder<RemindSettingsVO>() {}, r -> internal.getMobileRemindSettings(r, true, false, true, false, true));
         assertTrue(!settings.isMessage() && settings.isComment() && !settings.isWith());
-        assertNotNull(call(new Recorder<UnreadRemindVO>() {}, internal::getUnreadRemindForSettings));
 
-        assertEquals("android_phone", call(new Recorder<ClientVersionVO>() {}, r -> internal.getVersion("2.0", r)).getAppType());
+        StandInServer.put("/internal/version", "verName", "2.1", "appType", "android_phone");
+        assertEquals("2.1", call(new Recorder<ClientVersionVO>() {}, r -> internal.getVersion("2.0", r)).getVerName());
         assertNotNull(call(new Recorder<ClientVersionVO>() {}, r -> internal.sendVerifyEmail("a@b.c", r)).getId());
-        assertEquals(0, call(new Recorder<List<BannerVO>>() {}, internal::getBanners).size());
-        assertEquals(0, call(new Recorder<List<BannerVO>>() {}, r -> internal.getConfigsByType("splash", r)).size());
+        StandInServer.put("/internal/banner", "id", "b1");
+        assertEquals("b1", call(new Recorder<List<BannerVO>>() {}, internal::getBanners).get(0).getId());
+        StandInServer.put("/internal/config", "id", "s1", "type", "splash");
+        StandInServer.put("/internal/config", "id", "h1", "type", "home");
+        List<BannerVO> splash = call(new Recorder<List<BannerVO>>() {}, r -> internal.getConfigsByType("splash", r));
+        assertEquals(1, splash.size());
+        assertEquals("s1", splash.get(0).getId());
         call(new Recorder<Callback.Void>() {}, r -> internal.reportCrash("trace", r));
         call(new Recorder<Callback.Void>() {}, r -> internal.collectAction("{\"a\":1}", r));
 
         LocationVO here = new LocationVO();
         call(new Recorder<EventVO>() {}, r -> Selrovel.getEventService().addEvent("near", null, null, null, here, null, null, r));
-        assertEquals("near", call(new Recorder<List<EventVO>>() {}, r -> internal.nearbyEvents(here, 10, 1000, r)).get(0).getTitle());
-        call(new Recorder<FeedVO>() {}, r -> Selrovel.getPostService().addPost("near post", "public", null, r));
+        call(new Recorder<EventVO>() {}, r -> Selrovel.getEventService().addEvent("nowhere", null, null, null, null, null, null, r));
+        List<EventVO> nearby = call(new Recorder<List<EventVO>>() {}, r -> internal.nearbyEvents(here, 10, 1000, r));
+        assertEquals(1, nearby.size());
+        assertEquals("near", nearby.get(0).getTitle());
+        call(new Recorder<FeedVO>() {}, r -> Selrovel.getPostService().addPost("near post", "public", null, 1L, here, null, r));
+        call(new Recorder<FeedVO>() {}, r -> Selrovel.getPostService().addPost("no place", "public", null, r));
         assertEquals("near post", call(new Recorder<List<PostVO>>() {}, r -> internal.nearbyPosts(here, 10, 1000, r)).get(0).getContent());
-        assertEquals(0, call(new Recorder<List<PersonVO>>() {}, r -> internal.getRecommandPersons(10, true, r)).size());
+        StandInServer.put("/relationship/person/recommand", "id", "u9");
+        assertEquals("u9", call(new Recorder<List<PersonVO>>() {}, r -> internal.getRecommandPersons(10, true, r)).get(0).getId());
         call(new Recorder<Callback.Void>() {}, r -> Selrovel.getRelationshipService().addFriends(Arrays.asList("u2", "u3"), r));
         ResultCursorList<ConnectionVO> friends = call(new Recorder<ResultCursorList<ConnectionVO>>() {}, r -> internal.listFriends(0L, r));
         assertEquals("u3", friends.getValues().get(0).getId());
-        call(new Recorder<UserProfileVO>() {}, r -> Selrovel.getUserService().updateUserProfile("Alice", null, null, null, null, null, r));
-        assertEquals(1, call(new Recorder<List<UserVO>>() {},
-                r -> internal.listUserByUidsAndGids(Arrays.asList("u1"), Arrays.asList("c1"), r)).size());
+        UserProfileVO me = call(new Recorder<UserProfileVO>() {},
+                r -> Selrovel.getUserService().updateUserProfile("Alice", null, null, null, null, null, r));
+        List<UserVO> users = call(new Recorder<List<UserVO>>() {},
+                r -> internal.listUserByUidsAndGids(Arrays.asList(me.getId(), "u1"), Arrays.asList("c1"), r));
+        assertEquals(1, users.size());
+        assertEquals(me.getId(), users.get(0).getId());
     }
 }

@@ -20,6 +20,8 @@ import com.selrovel.sdk.android.service.CircleService;
 import com.selrovel.sdk.android.service.PostService;
 import com.selrovel.sdk.android.service.UserService;
 import com.selrovel.sdk.android.spi.http.Callback;
+import com.selrovel.sdk.android.spi.oauth.OAuthToken;
+import com.selrovel.stubs.StandInServer;
 
 import java.io.File;
 import java.util.Arrays;
@@ -35,6 +37,10 @@ public class UserCirclePostJobsTest extends JobTestBase {
     @Test
     public void usersProfilePageAndAvatar() throws Exception {
         UserService users = Selrovel.getUserService();
+        StandInServer.start("alice:secret", "bob:secret");
+        call(new Recorder<OAuthToken>() {}, r -> Selrovel.login("bob", "secret", "selrovel", r));
+        call(new Recorder<UserProfileVO>() {}, r -> users.updateUserProfile("Bob", "male", null, null, null, null, r));
+        call(new Recorder<OAuthToken>() {}, r -> Selrovel.login("alice", "secret", "selrovel", r));
         UserProfileVO profile = call(new Recorder<UserProfileVO>() {},
                 r -> users.updateUserProfile("Alice", "female", "1990-01-01", "杭州", "Selrovel", "hi", r));
         assertEquals("杭州", profile.getCity());
@@ -47,7 +53,11 @@ public class UserCirclePostJobsTest extends JobTestBase {
         UserPageVO page = call(new Recorder<UserPageVO>() {}, r -> users.getUserPage(profile.getId(), r));
         assertEquals("Selrovel", page.getCompany());
         assertEquals("noncontact", page.getConnectionType());
-        assertEquals("321", call(new Recorder<UserProfileVO>() {}, r -> users.uploadAvatar(pic, r)).getPic());
+        UserProfileVO avatar = call(new Recorder<UserProfileVO>() {}, r -> users.uploadAvatar(file("avatar.png", 77), r));
+        assertEquals("77", avatar.getPic());
+        assertEquals("Alice B", avatar.getName());
+        assertEquals("77", call(new Recorder<UserProfileVO>() {}, r -> users.getUserProfile(profile.getId(), r)).getPic());
+        assertEquals("Bob", call(new Recorder<UserProfileVO>() {}, r -> users.getUserProfile("bob", r)).getName());
     }
 
     @Test
@@ -68,8 +78,8 @@ public class UserCirclePostJobsTest extends JobTestBase {
     public void postsAddForwardShareHideRemoveAndRead() throws Exception {
         PostService posts = Selrovel.getPostService();
         List<String> circleIds = Arrays.asList("c1", "c2");
-        FeedVO text = call(new Recorder<FeedVO>() {}, r -> posts.addPost("hello", "public", circleIds, r));
-        assertEquals("hello", text.getContent());
+        FeedVO text = call(new Recorder<FeedVO>() {}, r -> posts.addPost("[draft] hello", "public", circleIds, r));
+        assertEquals("[draft] hello", text.getContent());
         assertEquals("public", text.getScope());
         File pic = file("p.png", 100);
         File audio = file("a.amr", 2000);
@@ -82,6 +92,9 @@ public class UserCirclePostJobsTest extends JobTestBase {
         assertEquals("100", both.getPic());
         assertEquals("2000", both.getAudio());
         assertEquals("both", both.getContent());
+        assertEquals(circleIds, both.getCircleId());
+        assertEquals(30.25, both.getLocation().getLatitude(), 0);
+        assertEquals(Long.valueOf(12), both.getDuration());
         FeedVO audioOnly = call(new Recorder<FeedVO>() {}, r -> posts.addPostWithPicAndAudio("voice", "friend", circleIds,
                 null, audio, 12L, 1000L, location, "x", r));
         assertEquals("2000", audioOnly.getAudio());
@@ -92,16 +105,18 @@ public class UserCirclePostJobsTest extends JobTestBase {
 
         PostVO share = call(new Recorder<PostVO>() {}, r -> posts.sharePost(text.getId(), "alice", 5L, location, "e", r));
         assertNotNull(share.getId());
-        assertEquals(6, call(new Recorder<ResultList<UserVO>>() {}, r -> posts.getPostShareUsers(text.getId(), 0, 10, r)).getTotalCount());
-        call(new Recorder<Callback.Void>() {}, r -> posts.unsharePost(share.getId(), r));
+        assertEquals(1, call(new Recorder<ResultList<UserVO>>() {}, r -> posts.getPostShareUsers(text.getId(), 0, 10, r)).getTotalCount());
+        call(new Recorder<Callback.Void>() {}, r -> posts.unsharePost(text.getId(), r));
+        assertEquals(0, call(new Recorder<ResultList<UserVO>>() {}, r -> posts.getPostShareUsers(text.getId(), 0, 10, r)).getTotalCount());
+        assertEquals("[draft] hello", call(new Recorder<PostVO>() {}, r -> posts.getPostDetail(text.getId(), "alice", r)).getContent());
         assertEquals(0, call(new Recorder<ResultList<UserVO>>() {},
                 r -> posts.getPostAudiences(text.getId(), "alice", 0, 10, r)).getValues().size());
 
         assertEquals("pic", call(new Recorder<PostVO>() {}, r -> posts.getPostDetail(withPic.getId(), "alice", r)).getContent());
         List<PostVO> several = call(new Recorder<List<PostVO>>() {},
                 r -> posts.getPosts(Arrays.asList(text.getId(), both.getId()), Arrays.asList("alice", "alice"), r));
-        assertEquals("look", several.get(0).getContent());
-        assertEquals(5, several.size());
+        assertEquals(Arrays.asList("both", "[draft] hello"), Arrays.asList(several.get(0).getContent(), several.get(1).getContent()));
+        assertEquals(2, several.size());
         call(new Recorder<Callback.Void>() {}, r -> posts.hidePost(forwarded.getId(), "alice", r));
         call(new Recorder<Callback.Void>() {}, r -> posts.abusePost(forwarded.getId(), "alice", "spam", r));
         call(new Recorder<Callback.Void>() {}, r -> posts.removePost(withPic.getId(), "alice", r));
@@ -115,11 +130,15 @@ public class UserCirclePostJobsTest extends JobTestBase {
     public void commentsAndEmotionsOnAPost() {
         PostService posts = Selrovel.getPostService();
         FeedVO post = call(new Recorder<FeedVO>() {}, r -> posts.addPost("hello", "public", null, r));
+        FeedVO other = call(new Recorder<FeedVO>() {}, r -> posts.addPost("other", "public", null, r));
+        call(new Recorder<CommentVO>() {}, r -> posts.addComment(other.getId(), "alice", "elsewhere", r));
+        call(new Recorder<EmotionVO>() {}, r -> posts.addEmotion(other.getId(), "alice", "cry", r));
         CommentVO first = call(new Recorder<CommentVO>() {}, r -> posts.addComment(post.getId(), "alice", "好", r));
         assertEquals(post.getId(), first.getPostId());
         call(new Recorder<CommentVO>() {}, r -> posts.addComment(post.getId(), "alice", "second", r));
         ResultCursorList<CommentVO> comments = call(new Recorder<ResultCursorList<CommentVO>>() {},
                 r -> posts.getPostComments(post.getId(), "alice", 0, 10, "desc", r));
+        assertEquals(Long.valueOf(2), comments.getTotalCount());
         assertEquals(Arrays.asList("second", "好"), Arrays.asList(comments.getValues().get(0).getContent(),
                 comments.getValues().get(1).getContent()));
         call(new Recorder<Callback.Void>() {}, r -> posts.removeComment(first.getId(), post.getId(), "alice", r));
