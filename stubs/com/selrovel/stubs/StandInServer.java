@@ -267,7 +267,7 @@ public class StandInServer {
     private static Object api(String method, String path, String writer, Map<String, List<Object>> fields) {
         String shape = shapes.getOrDefault(path, "E");
         String kind = kinds.containsKey(path) ? kinds.get(path) : path.substring(0, path.lastIndexOf('/'));
-        String word = path.substring(path.lastIndexOf('/') + 1);
+        String word = lastWord(path);
         String idField = idField(path, kind, fields);
         List<Object> ids = idField == null ? Collections.emptyList() : fields.get(idField);
         List<Map<String, Object>> all = records(kind);
@@ -333,7 +333,7 @@ public class StandInServer {
      */
     private static Map<String, Object> keepParent(String parent, Map<String, Object> record, String writer) {
         String kind = parent.split(":")[0];
-        String idField = kind.substring(kind.lastIndexOf('/') + 1) + "Id";
+        String idField = lastWord(kind) + "Id";
         String same = parent.split(":")[1];
         Object id = record.get(idField);
         Map<String, Object> kept = null;
@@ -387,7 +387,7 @@ public class StandInServer {
         list.put("unreadCount", found.size());
         if (parents.containsKey(kind)) {
             String parent = parents.get(kind).split(":")[0];
-            String name = parent.substring(parent.lastIndexOf('/') + 1);
+            String name = lastWord(parent);
             List<Object> parentId = fields.getOrDefault(name + "Id", Collections.emptyList());
             list.put(name + "Id", first(parentId));
             for (Map<String, Object> kept : named(records(parent), "id", parentId)) {
@@ -396,6 +396,10 @@ public class StandInServer {
         }
         list.put("values", page);
         return list;
+    }
+
+    private static String lastWord(String path) {
+        return path.substring(path.lastIndexOf('/') + 1);
     }
 
     private static List<Map<String, Object>> records(String kind) {
@@ -452,7 +456,7 @@ public class StandInServer {
      * for /post), else the first field ending in Id.
      */
     private static String idField(String path, String kind, Map<String, List<Object>> fields) {
-        String own = kind.substring(kind.lastIndexOf('/') + 1) + "Id";
+        String own = lastWord(kind) + "Id";
         if (fields.containsKey(namedBy.get(path))) {
             return namedBy.get(path);
         }
