@@ -9,14 +9,17 @@
  *
  * API: a token it did not issue, or has stopped, gets 401 invalid_token; no token, on a path the SDK
  * calls with its OAuth filter, 401 invalid_request. A path's kind is the path less its last word, or
- * what KINDS points it at. Each record keeps the account whose token wrote it as userId, unless the
- * request sent its own. The values of a request's id field name records: by their own id first, and
- * by the field of that name (or a list in it) only when no record has that id. A POST keeps a record
- * of its fields (less access_token, each file part as its byte size) under its kind with a new id,
- * or one record under each id when it sends ids alone; one whose last word removes drops the records
- * named; one that MERGES merges its fields into them, or into the writer's own record when it names
- * none. A read answers the records named, or all of its kind when it names nothing, newest first;
- * one that sends a location answers those that have one.
+ * what KINDS points it at. The text "null" is no value. Each record keeps the account whose token
+ * wrote it as userId, unless the request sent its own. The values of a request's id field name
+ * records: by their own id first, and by the field of that name (or a list in it) only when no record
+ * has that id; VIA names them through another kind's records. A POST keeps a record of its fields
+ * (less access_token, each file part as its byte size) under its kind with a new id, or one record
+ * under each id when it sends ids alone, replacing the writer's record under that id; one whose last
+ * word removes drops the records named, only the writer's own where they include any; one that
+ * MERGES merges its fields into them, or into the writer's own record when it names none; one that
+ * JOINS adds to a list field of them. A read answers the records named, or all of its kind when it
+ * names nothing (the reader's own in OWN kinds), newest first, less what the reader hid (HIDES); one
+ * that sends a location answers those that have one; ANSWERS and COMMON answer other records.
  * A message also keeps the conversation that it goes to (PARENTS). What only the server makes comes
  * from put. SHAPES gives the JSON shape that the SDK's caller of each path parses.
  */
@@ -91,9 +94,12 @@ public class StandInServer {
             + " /relationship/gets=/relationship/friend /relationship/friend/common/list=/relationship/friend"
             + " /relationship/friend/circle/list=/relationship/friend /relationship/friend/circles/update=/relationship/friend"
             + " /relationship/friend/following/list=/relationship/friend /internal/friend/list=/relationship/friend"
+            + " /relationship/friends/circle/add=/relationship/friend /relationship/friends/circle/remove=/relationship/friend"
+            + " /relationship/friends/circle/add_event_member=/relationship/friend"
             + " /post/hide=/post/hide /post/abuse=/post/abuse /post/share=/post/share /post/unshare=/post/share"
             + " /event/post/add=/post /event/post/addwithpic=/post /event/post/addwith_audio_pic=/post"
             + " /event/checkin=/event/checkin /event/invite_checkin=/event/invite /event/checkout=/event/checkin"
+            + " /event/code/checkin=/event/checkin /event/code/get=/event"
             + " /event/members=/event/checkin /event/follower/list=/event/favorite /search/user=/user/profile"
             + " /search/feed=/post /search/event=/event /internal/merge/user_circle=/user/profile"
             + " /internal/user/list/lw_for_havana=/user/profile /internal/event/nearby=/event /internal/post/nearby=/post"
@@ -104,10 +110,37 @@ public class StandInServer {
             + " /feed/post/user/list=/post /feed/main/list=/post /feed/pheromone/main/list=/post";
 
     /** The field that names a path's records, when not the one that idField picks. */
-    private static final String NAMED_BY = "/internal/config/list=type /event/code/get=code";
+    private static final String NAMED_BY = "/internal/config/list=type /event/code/get=code /event/code/checkin=code";
+
+    /**
+     * Requests that name their records through another kind's (kind:field>as): the records that the
+     * request names there give the values of their field, sent on as the field "as" (or the same name).
+     */
+    private static final String VIA = "/event/code/get=/event/code:eventId /event/code/checkin=/event/code:eventId"
+            + " /relationship/friends/circle/add_event_member=/event/checkin:userId>friendId";
+
+    /**
+     * Writes that add each value of a sent field to a list field (sent>list) of the records named, or
+     * take it out when the last word removes; they answer whose lists gained it and whose held it.
+     */
+    private static final String JOINS = "/relationship/friends/circle/add=circleId /relationship/friends/circle/remove=circleId"
+            + " /relationship/friends/circle/add_event_member=circleId /message/conversation/participant/add=participantId>receiverId";
+
+    /** Lists that answer, for each record, the record of another kind (kind:field) that it names, else {id}. */
+    private static final String ANSWERS = "/post/share/list=/user/profile:userId /event/members=/user/profile:userId"
+            + " /event/follower/list=/user/profile:userId /event/favorite/list=/event:eventId";
+
+    /** Kinds whose records belong to a user: a read that names nothing answers the reader's own. */
+    private static final String OWN = " /circle /event/favorite /relationship/blacklist /relationship/friend /notification/friend ";
+
+    /** Reads that answer the reader's records whose ids the named users' records also have. */
+    private static final String COMMON = " /relationship/friend/common/list ";
+
+    /** Kinds whose lists leave out what the reader hid, with the kind that keeps the hidden ids. */
+    private static final String HIDES = "/post=/post/hide";
 
     /** Writes that merge into the records that they name; reset sets to 0 the fields that its values name. */
-    private static final String MERGES = ".*/(rename|update\\w*|read|mark_as_read|upload|leave|comeback|reset|participant/add)";
+    private static final String MERGES = ".*/(rename|update\\w*|read|mark_as_read|upload|leave|comeback|reset)";
 
     /**
      * A new record of the kind also keeps the record of the parent kind that it goes to: the one its
@@ -129,6 +162,10 @@ public class StandInServer {
     private static final Map<String, String> kinds = pairs(KINDS);
     private static final Map<String, String> namedBy = pairs(NAMED_BY);
     private static final Map<String, String> parents = pairs(PARENTS);
+    private static final Map<String, String> via = pairs(VIA);
+    private static final Map<String, String> joins = pairs(JOINS);
+    private static final Map<String, String> answers = pairs(ANSWERS);
+    private static final Map<String, String> hides = pairs(HIDES);
     private static HttpServer server;
     private static String apiPath;
     private static String oauthPath;
@@ -184,8 +221,8 @@ public class StandInServer {
 
     /**
      * Keeps a record that only the server makes (a banner, a config, a recommended person, a system
-     * notification, friends' activity, a user's unread counts, the current version) under the kind
-     * that its reads look at, as field name and value pairs; an "id" among them is its id.
+     * notification, friends' activity, a user's unread counts, the current version, an event's code)
+     * under the kind that its reads look at, as field name and value pairs; an "id" among them is its id.
      */
     public static synchronized Map<String, Object> put(String kind, Object... namesAndValues) {
         Map<String, Object> record = create(records(kind), null, null);
@@ -266,6 +303,19 @@ public class StandInServer {
 
     private static Object api(String method, String path, String writer, Map<String, List<Object>> fields) {
         String shape = shapes.getOrDefault(path, "E");
+        if (via.containsKey(path)) {
+            String[] way = via.get(path).split("[:>]");
+            String naming = idField(path, way[0], fields);
+            List<Object> values = new ArrayList<Object>();
+            for (Map<String, Object> through : named(records(way[0]), naming, fields.getOrDefault(naming, Collections.emptyList()))) {
+                values.add(through.get(way[1]));
+            }
+            if (values.isEmpty() && !joins.containsKey(path)) {
+                return error("not_found", naming + " " + fields.get(naming));
+            }
+            fields.remove(naming);
+            fields.put(way[way.length - 1], values);
+        }
         String kind = kinds.containsKey(path) ? kinds.get(path) : path.substring(0, path.lastIndexOf('/'));
         String word = lastWord(path);
         String idField = idField(path, kind, fields);
@@ -273,7 +323,9 @@ public class StandInServer {
         List<Map<String, Object>> all = records(kind);
         List<Map<String, Object>> named = named(all, idField, ids);
         if ("ALCB".contains(shape)) {
-            return read(shape, kind, idField == null ? all : named, fields);
+            List<Map<String, Object>> list = idField == null ? OWN.contains(" " + kind + " ") ? writers(all, writer) : all
+                    : COMMON.contains(" " + path + " ") ? common(all, writer, ids) : named;
+            return read(shape, path, kind, list, fields, writer);
         }
         boolean reads = method.equals("GET") && shape.equals("O");
         boolean merges = path.matches(MERGES);
@@ -284,8 +336,29 @@ public class StandInServer {
             return !named.isEmpty() ? named.get(named.size() - 1) : !all.isEmpty() ? all.get(all.size() - 1) : single(fields);
         }
         Map<String, Object> record;
-        if (word.matches("remove|unshare|quit|checkout")) {
-            all.removeAll(named);
+        if (joins.containsKey(path)) {
+            String[] join = joins.get(path).split(">");
+            List<Object> added = new ArrayList<Object>();
+            List<Object> held = new ArrayList<Object>();
+            for (Map<String, Object> target : ownFirst(named, writer)) {
+                Object old = target.get(join[join.length - 1]);
+                List<Object> list = old instanceof List ? new ArrayList<Object>((List<?>) old)
+                        : old == null ? new ArrayList<Object>() : new ArrayList<Object>(Collections.singletonList(old));
+                for (Object value : fields.getOrDefault(join[0], Collections.emptyList())) {
+                    (holds(list, value) ? held : added).add(target.get("id"));
+                    if (word.equals("remove")) {
+                        list.removeIf(one -> holds(one, value));
+                    } else if (!holds(list, value)) {
+                        list.add(value);
+                    }
+                }
+                target.put(join[join.length - 1], list);
+            }
+            record = new LinkedHashMap<String, Object>();
+            record.put("successUserIds", added);
+            record.put("duplicateUserIds", held);
+        } else if (word.matches("remove|unshare|quit|checkout")) {
+            all.removeAll(ownFirst(named, writer));
             return new HashMap<String, Object>();
         } else if (merges) {
             if (named.isEmpty()) {
@@ -353,14 +426,19 @@ public class StandInServer {
         return kept;
     }
 
-    private static Object read(String shape, String kind, List<Map<String, Object>> all, Map<String, List<Object>> fields) {
+    private static Object read(String shape, String path, String kind, List<Map<String, Object>> all,
+            Map<String, List<Object>> fields, String reader) {
         if (shape.equals("B")) {
             return value(!all.isEmpty());
+        }
+        List<Object> hidden = new ArrayList<Object>();
+        for (Map<String, Object> hide : writers(records.getOrDefault(hides.get(kind), Collections.emptyList()), reader)) {
+            hidden.add(hide.get(lastWord(kind) + "Id"));
         }
         List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
         String key = first(fields.get("key"));
         for (int i = all.size() - 1; i >= 0; i--) {
-            if ((key == null || GSON.toJson(all.get(i).values()).contains(key))
+            if ((key == null || GSON.toJson(all.get(i).values()).contains(key)) && !holds(hidden, all.get(i).get("id"))
                     && (!fields.containsKey("location") || all.get(i).get("location") != null)) {
                 found.add(all.get(i));
             }
@@ -373,6 +451,17 @@ public class StandInServer {
             long seq = Long.parseLong(String.valueOf(record.get("_seq")));
             if (page.size() < size && (cursor > 0 ? seq < cursor : offset-- <= 0)) {
                 page.add(record);
+            }
+        }
+        if (answers.containsKey(path)) {
+            String[] other = answers.get(path).split(":");
+            for (int i = 0; i < page.size(); i++) {
+                Object id = page.get(i).get(other[1]);
+                Map<String, Object> answer = new LinkedHashMap<String, Object>(Collections.singletonMap("id", id));
+                for (Map<String, Object> record : records(other[0])) {
+                    answer = holds(record.get("id"), id) ? record : answer;
+                }
+                page.set(i, answer);
             }
         }
         if (shape.equals("A")) {
@@ -427,6 +516,36 @@ public class StandInServer {
         return named;
     }
 
+    /** The records that the user wrote. */
+    private static List<Map<String, Object>> writers(List<Map<String, Object>> all, String user) {
+        List<Map<String, Object>> written = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> record : all) {
+            if (holds(record.get("userId"), user)) {
+                written.add(record);
+            }
+        }
+        return written;
+    }
+
+    /** The writer's own among the records, when there are any, else all of them. */
+    private static List<Map<String, Object>> ownFirst(List<Map<String, Object>> records, String writer) {
+        List<Map<String, Object>> own = writers(records, writer);
+        return own.isEmpty() ? records : own;
+    }
+
+    /** The reader's records whose ids the records written by the users named also have. */
+    private static List<Map<String, Object>> common(List<Map<String, Object>> all, String reader, List<Object> users) {
+        List<Map<String, Object>> common = new ArrayList<Map<String, Object>>();
+        for (Map<String, Object> mine : writers(all, reader)) {
+            for (Map<String, Object> theirs : all) {
+                if (holds(users, theirs.get("userId")) && holds(theirs.get("id"), mine.get("id")) && !common.contains(mine)) {
+                    common.add(mine);
+                }
+            }
+        }
+        return common;
+    }
+
     /** Whether a record's field is the value, or a list that holds it. */
     private static boolean holds(Object field, Object value) {
         if (field instanceof List) {
@@ -441,6 +560,9 @@ public class StandInServer {
     }
 
     private static Map<String, Object> create(List<Map<String, Object>> all, Object id, String writer) {
+        if (id != null) {
+            all.removeIf(old -> holds(old.get("id"), id) && Objects.equals(old.get("userId"), writer));
+        }
         Map<String, Object> record = new LinkedHashMap<String, Object>();
         record.put("id", id != null ? id : String.valueOf(sequence + 1));
         record.put("_seq", ++sequence);
@@ -512,7 +634,10 @@ public class StandInServer {
         }
     }
 
-    /** The query, form or multipart fields in the order sent; a file part becomes its byte size. */
+    /**
+     * The query, form or multipart fields in the order sent, less the text "null" that stands for no
+     * value; a file part becomes its byte size.
+     */
     private static Map<String, List<Object>> readFields(HttpExchange exchange) throws IOException {
         Map<String, List<Object>> fields = new LinkedHashMap<String, List<Object>>();
         String query = exchange.getRequestURI().getRawQuery();
@@ -529,6 +654,9 @@ public class StandInServer {
                     continue;
                 }
                 String content = part.substring(split + 4, part.length() - 2);
+                if (content.equals("null") && matcher.group(2) == null) {
+                    continue;
+                }
                 fields.computeIfAbsent(matcher.group(1), k -> new ArrayList<Object>()).add(matcher.group(2) != null
                         ? (Object) content.length()
                         : new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
@@ -537,6 +665,9 @@ public class StandInServer {
         }
         String form = (query != null ? query : "") + "&" + new String(body, StandardCharsets.UTF_8);
         for (NameValuePair pair : URLEncodedUtils.parse(form, StandardCharsets.UTF_8)) {
+            if ("null".equals(pair.getValue())) {
+                continue;
+            }
             fields.computeIfAbsent(pair.getName(), k -> new ArrayList<Object>()).add(pair.getValue() != null ? pair.getValue() : "");
         }
         return fields;

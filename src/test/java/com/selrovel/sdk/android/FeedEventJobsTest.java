@@ -15,10 +15,12 @@ import com.selrovel.openapi.model.ScoreSummaryVO;
 import com.selrovel.sdk.android.service.EventService;
 import com.selrovel.sdk.android.service.FeedService;
 import com.selrovel.sdk.android.spi.http.Callback;
+import com.selrovel.stubs.StandInServer;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 
@@ -73,22 +75,28 @@ public class FeedEventJobsTest extends JobTestBase {
         assertEquals(2, call(new Recorder<ResultList<EventVO>>() {}, r -> events.getEvents("mine", "alice", 0, 10, r)).getTotalCount());
         assertEquals("Talk", call(new Recorder<ResultList<EventVO>>() {}, r -> events.recommend(0, 1, r)).getValues().get(0).getTitle());
 
-        call(new Recorder<Callback.Void>() {}, r -> events.update(party.getId(), "Party!", "8pm", "bring more", "x", r));
+        call(new Recorder<Callback.Void>() {}, r -> events.update(party.getId(), "Party!", "8pm", "bring more", "y", r));
         File cover = file("cover.png", 55);
         call(new Recorder<Callback.Void>() {}, r -> events.updateCover(party.getId(), cover, r));
         EventVO updated = call(new Recorder<EventVO>() {}, r -> events.getEvent(party.getId(), r));
         assertEquals("Party!", updated.getTitle());
         assertEquals("8pm", updated.getBulletin());
         assertEquals("55", updated.getPic());
+        assertEquals("y", updated.getExtra());
 
         call(new Recorder<Callback.Void>() {}, r -> events.checkin(party.getId(), r));
         call(new Recorder<Callback.Void>() {}, r -> events.checkin(talk.getId(), r));
-        assertEquals(1, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> events.members(party.getId(), 0, 10, r)).getTotalCount());
+        signInAs("bob");
+        call(new Recorder<Callback.Void>() {}, r -> events.checkin(party.getId(), r));
+        call(new Recorder<String>() {}, r -> events.addFavorite(party.getId(), r));
+        signInAs("alice");
         call(new Recorder<Callback.Void>() {}, r -> events.checkout(party.getId(), r));
-        assertEquals(0, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> events.members(party.getId(), 0, 10, r)).getTotalCount());
+        assertEquals(Arrays.asList("bob"), ids(call(new Recorder<ResultList<ConnectionVO>>() {}, r -> events.members(party.getId(), 0, 10, r))));
         call(new Recorder<Callback.Void>() {}, r -> events.inviteCheckin(party.getId(), Arrays.asList("u2"), r));
-        String checkedIn = call(new Recorder<String>() {}, r -> events.checkinByCode("A1B2", r));
-        assertEquals(checkedIn, call(new Recorder<EventVO>() {}, r -> events.getByCode("A1B2", r)).getId());
+        StandInServer.put("/event/code", "code", "A1B2", "eventId", party.getId());
+        assertEquals(party.getId(), call(new Recorder<String>() {}, r -> events.checkinByCode("A1B2", r)));
+        assertEquals("Party!", call(new Recorder<EventVO>() {}, r -> events.getByCode("A1B2", r)).getTitle());
+        assertEquals(Arrays.asList("alice", "bob"), ids(call(new Recorder<ResultList<ConnectionVO>>() {}, r -> events.members(party.getId(), 0, 10, r))));
 
         File pic = file("p.png", 10);
         File audio = file("a.amr", 20);
@@ -106,9 +114,11 @@ public class FeedEventJobsTest extends JobTestBase {
         assertEquals(5, score.getScore());
         assertNotNull(call(new Recorder<String>() {}, r -> events.addFavorite(party.getId(), r)));
         call(new Recorder<String>() {}, r -> events.addFavorite(talk.getId(), r));
-        assertEquals(2, call(new Recorder<ResultList<EventVO>>() {}, r -> events.getFavoriteEvents(0, 10, r)).getTotalCount());
-        assertEquals(1, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> events.listFollowers(party.getId(), 0, 10, r)).getTotalCount());
+        assertEquals(Arrays.asList("Talk", "Party!"), call(new Recorder<ResultList<EventVO>>() {},
+                r -> events.getFavoriteEvents(0, 10, r)).getValues().stream().map(EventVO::getTitle).collect(Collectors.toList()));
+        assertEquals(Arrays.asList("alice", "bob"), ids(call(new Recorder<ResultList<ConnectionVO>>() {}, r -> events.listFollowers(party.getId(), 0, 10, r))));
         call(new Recorder<Callback.Void>() {}, r -> events.removeFavorite(party.getId(), r));
+        assertEquals(Arrays.asList("bob"), ids(call(new Recorder<ResultList<ConnectionVO>>() {}, r -> events.listFollowers(party.getId(), 0, 10, r))));
         assertEquals(talk.getId(), call(new Recorder<ResultList<EventVO>>() {},
                 r -> events.getFavoriteEvents(0, 10, r)).getValues().get(0).getId());
         call(new Recorder<Callback.Void>() {}, r -> events.remove(party.getId(), r));

@@ -3,6 +3,8 @@ package com.selrovel.sdk.android;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import com.selrovel.openapi.model.ConnectionVO;
+import com.selrovel.openapi.model.ResultList;
 import com.selrovel.sdk.android.exception.NetworkException;
 import com.selrovel.sdk.android.exception.ServiceException;
 import com.selrovel.sdk.android.spi.http.impl.GeneralCallback;
@@ -12,8 +14,10 @@ import com.selrovel.stubs.StandInServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Signs in as an app does: Selrovel.init (once, it ignores later calls) and a login against the
- * stand-in server, which starts each test with no records.
+ * Signs in as an app does: Selrovel.init (once, it ignores later calls) and a login as alice against
+ * the stand-in server, which starts each test with no records and the accounts alice and bob.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTestBase {
@@ -37,7 +41,7 @@ public abstract class JobTestBase {
 
     @Before
     public void signIn() throws Exception {
-        StandInServer.start("alice:secret");
+        StandInServer.start("alice:secret", "bob:secret");
         if (!Selrovel.isInit()) {
             Selrovel.init(new UserOAuthInfo("app", "app-secret", "all", "selrovel://authorized"), store, listener);
         }
@@ -45,7 +49,12 @@ public abstract class JobTestBase {
         listener.refreshExpired = 0;
         listener.onInvalid = null;
         store.removed = 0;
-        call(new Recorder<OAuthToken>() {}, r -> Selrovel.login("alice", "secret", "selrovel", r));
+        signInAs("alice");
+    }
+
+    /** Logs in as one of the stand-in's accounts; later requests carry its token. */
+    protected static void signInAs(String user) {
+        call(new Recorder<OAuthToken>() {}, r -> Selrovel.login(user, "secret", "selrovel", r));
     }
 
     /** Starts a request with the recorder and waits for its result. */
@@ -85,6 +94,11 @@ public abstract class JobTestBase {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The ids of the connections that a list answered, in order. */
+    protected static List<String> ids(ResultList<ConnectionVO> list) {
+        return list.getValues().stream().map(ConnectionVO::getId).collect(Collectors.toList());
     }
 
     protected File file(String name, int size) {

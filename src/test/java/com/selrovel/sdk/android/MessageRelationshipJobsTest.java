@@ -1,7 +1,6 @@
 package com.selrovel.sdk.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.selrovel.openapi.model.AddFriendsVO;
 import com.selrovel.openapi.model.ConnectionVO;
@@ -69,7 +68,9 @@ public class MessageRelationshipJobsTest extends JobTestBase {
         call(new Recorder<Callback.Void>() {}, r -> messages.updateConversationTitle("c1", "周末", r));
         call(new Recorder<Callback.Void>() {}, r -> messages.leaveConversation("c1", r));
         call(new Recorder<Callback.Void>() {}, r -> messages.comebackConversation("c1", r));
-        assertEquals("周末", call(new Recorder<ConversationVO>() {}, r -> messages.getConversation("c1", bob, r)).getTitle());
+        ConversationVO c1 = call(new Recorder<ConversationVO>() {}, r -> messages.getConversation("c1", bob, r));
+        assertEquals("周末", c1.getTitle());
+        assertEquals(Arrays.asList("bob", "carol"), c1.getReceiverId());
         MessageResultCursorList<MessageVO> listed = call(new Recorder<MessageResultCursorList<MessageVO>>() {},
                 r -> messages.listMessages("c1", bob, true, 0, 2, r));
         assertEquals(2, listed.getValues().size());
@@ -90,7 +91,6 @@ public class MessageRelationshipJobsTest extends JobTestBase {
         assertEquals(2, call(new Recorder<List<ConnectionVO>>() {}, r -> relations.getConnections(Arrays.asList("u2", "u3"), r)).size());
         assertEquals("u3", call(new Recorder<ResultList<ConnectionVO>>() {},
                 r -> relations.getFriends("alice", "all", 1, 1, r)).getValues().get(0).getId());
-        assertNotNull(call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getCommonFriends("u2", 0, 10, r)).getValues());
         assertEquals(3, call(new Recorder<ResultList<UserVO>>() {}, relations::getFollowings).getTotalCount());
         StandInServer.put("/relationship/person/recommand", "id", "u8");
         StandInServer.put("/relationship/person/recommand", "id", "u9");
@@ -105,11 +105,25 @@ public class MessageRelationshipJobsTest extends JobTestBase {
         ResultList<ConnectionVO> inC1 = call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriendsInCircle("c1", 0, 10, r));
         assertEquals(1, inC1.getTotalCount());
         assertEquals("u2", inC1.getValues().get(0).getId());
-        assertNotNull(call(new Recorder<AddFriendsVO>() {}, r -> relations.addFriendsToCircle(Arrays.asList("u3", "u4"), "c1", r)));
+        assertEquals(Arrays.asList("u3", "u4"), call(new Recorder<AddFriendsVO>() {},
+                r -> relations.addFriendsToCircle(Arrays.asList("u3", "u4"), "c1", r)).getSuccessUserIds());
+        assertEquals(Arrays.asList("u2", "u3"), call(new Recorder<AddFriendsVO>() {},
+                r -> relations.addFriendsToCircle(Arrays.asList("u2", "u3"), "c1", r)).getDuplicateUserIds());
         call(new Recorder<Callback.Void>() {}, r -> relations.removeFriendsFromCircle(Arrays.asList("u3"), "c1", r));
-        assertNotNull(call(new Recorder<AddFriendsVO>() {}, r -> relations.addEventMemberToCircle("e1", "c1", "派对", r)));
+        assertEquals(Arrays.asList("u4", "u2"), ids(call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriendsInCircle("c1", 0, 10, r))));
+
+        signInAs("bob");
+        call(new Recorder<Callback.Void>() {}, r -> relations.addFriend("u3", r));
+        call(new Recorder<Callback.Void>() {}, r -> Selrovel.getEventService().checkin("e1", r));
+        signInAs("alice");
+        call(new Recorder<Callback.Void>() {}, r -> relations.addFriend("bob", r));
+        assertEquals(Arrays.asList("u3"), ids(call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getCommonFriends("bob", 0, 10, r))));
+        assertEquals(4, call(new Recorder<ResultList<UserVO>>() {}, relations::getFollowings).getTotalCount());
+        assertEquals(Arrays.asList("bob"), call(new Recorder<AddFriendsVO>() {},
+                r -> relations.addEventMemberToCircle("e1", "c3", "派对", r)).getSuccessUserIds());
+        assertEquals(Arrays.asList("bob"), ids(call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriendsInCircle("c3", 0, 10, r))));
         call(new Recorder<Callback.Void>() {}, r -> relations.removeFriends(Arrays.asList("u3", "u4"), r));
-        assertEquals(1, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriends("alice", "all", 0, 10, r)).getTotalCount());
+        assertEquals(2, call(new Recorder<ResultList<ConnectionVO>>() {}, r -> relations.getFriends("alice", "all", 0, 10, r)).getTotalCount());
 
         call(new Recorder<Callback.Void>() {}, r -> relations.moveFriendsToBlacklist(Arrays.asList("u5"), r));
         call(new Recorder<Callback.Void>() {}, r -> relations.moveFriendsToBlacklist(Arrays.asList("u6", "u7"), r));

@@ -47,6 +47,7 @@ public class NotificationSearchInternalJobsTest extends JobTestBase {
     public void notifications() {
         NotificationService notifications = Selrovel.getNotificationService();
         call(new Recorder<Callback.Void>() {}, r -> notifications.disableFriendNotification("u2", r));
+        call(new Recorder<Callback.Void>() {}, r -> notifications.disableFriendNotification("u3", r));
         call(new Recorder<Callback.Void>() {}, r -> notifications.enableFriendNotification("u3", r));
         ResultList<FriendNotificationVO> friends = call(new Recorder<ResultList<FriendNotificationVO>>() {},
                 r -> notifications.getFriendNotifications(0, 10, r));

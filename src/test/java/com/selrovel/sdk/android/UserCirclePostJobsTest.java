@@ -20,12 +20,11 @@ import com.selrovel.sdk.android.service.CircleService;
 import com.selrovel.sdk.android.service.PostService;
 import com.selrovel.sdk.android.service.UserService;
 import com.selrovel.sdk.android.spi.http.Callback;
-import com.selrovel.sdk.android.spi.oauth.OAuthToken;
-import com.selrovel.stubs.StandInServer;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 
@@ -37,10 +36,9 @@ public class UserCirclePostJobsTest extends JobTestBase {
     @Test
     public void usersProfilePageAndAvatar() throws Exception {
         UserService users = Selrovel.getUserService();
-        StandInServer.start("alice:secret", "bob:secret");
-        call(new Recorder<OAuthToken>() {}, r -> Selrovel.login("bob", "secret", "selrovel", r));
+        signInAs("bob");
         call(new Recorder<UserProfileVO>() {}, r -> users.updateUserProfile("Bob", "male", null, null, null, null, r));
-        call(new Recorder<OAuthToken>() {}, r -> Selrovel.login("alice", "secret", "selrovel", r));
+        signInAs("alice");
         UserProfileVO profile = call(new Recorder<UserProfileVO>() {},
                 r -> users.updateUserProfile("Alice", "female", "1990-01-01", "杭州", "Selrovel", "hi", r));
         assertEquals("杭州", profile.getCity());
@@ -103,9 +101,10 @@ public class UserCirclePostJobsTest extends JobTestBase {
                 r -> posts.forwardPost(text.getId(), "alice", "look", "public", circleIds, r));
         assertEquals("look", forwarded.getContent());
 
-        PostVO share = call(new Recorder<PostVO>() {}, r -> posts.sharePost(text.getId(), "alice", 5L, location, "e", r));
-        assertNotNull(share.getId());
-        assertEquals(1, call(new Recorder<ResultList<UserVO>>() {}, r -> posts.getPostShareUsers(text.getId(), 0, 10, r)).getTotalCount());
+        PostVO share = call(new Recorder<PostVO>() {}, r -> posts.sharePost(text.getId(), "alice", null, location, "e", r));
+        assertNull(share.getTime());
+        assertEquals("alice", call(new Recorder<ResultList<UserVO>>() {},
+                r -> posts.getPostShareUsers(text.getId(), 0, 10, r)).getValues().get(0).getId());
         call(new Recorder<Callback.Void>() {}, r -> posts.unsharePost(text.getId(), r));
         assertEquals(0, call(new Recorder<ResultList<UserVO>>() {}, r -> posts.getPostShareUsers(text.getId(), 0, 10, r)).getTotalCount());
         assertEquals("[draft] hello", call(new Recorder<PostVO>() {}, r -> posts.getPostDetail(text.getId(), "alice", r)).getContent());
@@ -118,6 +117,8 @@ public class UserCirclePostJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("both", "[draft] hello"), Arrays.asList(several.get(0).getContent(), several.get(1).getContent()));
         assertEquals(2, several.size());
         call(new Recorder<Callback.Void>() {}, r -> posts.hidePost(forwarded.getId(), "alice", r));
+        assertEquals(Arrays.asList("voice", "both", "pic", "[draft] hello"), call(new Recorder<ResultCursorList<FeedVO>>() {},
+                r -> Selrovel.getFeedService().getUserPosts("alice", null, 0, 10, r)).getValues().stream().map(FeedVO::getContent).collect(Collectors.toList()));
         call(new Recorder<Callback.Void>() {}, r -> posts.abusePost(forwarded.getId(), "alice", "spam", r));
         call(new Recorder<Callback.Void>() {}, r -> posts.removePost(withPic.getId(), "alice", r));
         assertEquals("not_found", callError(new Recorder<PostVO>() {},

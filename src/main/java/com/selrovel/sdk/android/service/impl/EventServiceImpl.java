@@ -162,12 +162,13 @@ public class EventServiceImpl extends BaseService implements EventService {
     @Override
     public ServiceTicket update(String eventId, String title, String bulletin, String description, String extra, Callback<Callback.Void> callback) {
         DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.10"));
-        // Sends eventId, title, bulletin and description.
+        // Sends eventId, title, bulletin, description and extra.
         return httpServiceClient.doPost(buildParam(new Object[][]{
                 {"eventId", eventId},
                 {"title", title},
                 {"bulletin", bulletin},
-                {"description", description}
+                {"description", description},
+                {"extra", extra}
         }),callback);
     }
 
