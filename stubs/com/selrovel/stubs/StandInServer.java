@@ -345,10 +345,11 @@ public class StandInServer {
                 List<Object> list = old instanceof List ? new ArrayList<Object>((List<?>) old)
                         : old == null ? new ArrayList<Object>() : new ArrayList<Object>(Collections.singletonList(old));
                 for (Object value : fields.getOrDefault(join[0], Collections.emptyList())) {
-                    (holds(list, value) ? held : added).add(target.get("id"));
+                    boolean had = holds(list, value);
+                    (had ? held : added).add(target.get("id"));
                     if (word.equals("remove")) {
                         list.removeIf(one -> holds(one, value));
-                    } else if (!holds(list, value)) {
+                    } else if (!had) {
                         list.add(value);
                     }
                 }
@@ -538,8 +539,9 @@ public class StandInServer {
         List<Map<String, Object>> common = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> mine : writers(all, reader)) {
             for (Map<String, Object> theirs : all) {
-                if (holds(users, theirs.get("userId")) && holds(theirs.get("id"), mine.get("id")) && !common.contains(mine)) {
+                if (holds(users, theirs.get("userId")) && holds(theirs.get("id"), mine.get("id"))) {
                     common.add(mine);
+                    break;
                 }
             }
         }
