@@ -342,8 +342,7 @@ public class StandInServer {
             List<Object> held = new ArrayList<Object>();
             for (Map<String, Object> target : ownFirst(named, writer)) {
                 Object old = target.get(join[join.length - 1]);
-                List<Object> list = old instanceof List ? new ArrayList<Object>((List<?>) old)
-                        : old == null ? new ArrayList<Object>() : new ArrayList<Object>(Collections.singletonList(old));
+                List<Object> list = old instanceof List ? new ArrayList<Object>((List<?>) old) : new ArrayList<Object>();
                 for (Object value : fields.getOrDefault(join[0], Collections.emptyList())) {
                     boolean had = holds(list, value);
                     (had ? held : added).add(target.get("id"));
@@ -458,11 +457,8 @@ public class StandInServer {
             String[] other = answers.get(path).split(":");
             for (int i = 0; i < page.size(); i++) {
                 Object id = page.get(i).get(other[1]);
-                Map<String, Object> answer = new LinkedHashMap<String, Object>(Collections.singletonMap("id", id));
-                for (Map<String, Object> record : records(other[0])) {
-                    answer = holds(record.get("id"), id) ? record : answer;
-                }
-                page.set(i, answer);
+                List<Map<String, Object>> same = named(records(other[0]), "id", Collections.singletonList(id));
+                page.set(i, same.isEmpty() ? Collections.singletonMap("id", id) : same.get(same.size() - 1));
             }
         }
         if (shape.equals("A")) {
