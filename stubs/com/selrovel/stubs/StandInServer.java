@@ -4,8 +4,8 @@
  * on the JDK's HTTP server at the address that Settings (lw_settings.properties) names.
  *
  * OAuth: POST {OAUTH_HOST}/access_token with grant_type password (checked against the accounts it was
- * started with) or refresh_token (swaps an issued refresh token for a new pair, stopping the old
- * access token).
+ * started with) or refresh_token (swaps an issued refresh token for a new pair for the account it was
+ * issued to, stopping the old access token).
  *
  * API: a token it did not issue, or has stopped, gets 401 invalid_token; no token, on a path the SDK
  * calls with its OAuth filter, 401 invalid_request. A path's kind is the path less its last word, or
@@ -15,7 +15,8 @@
  * has that id; VIA names them through another kind's records. A POST keeps a record of its fields
  * (less access_token, each file part as its byte size) under its kind with a new id, or one record
  * under each id when it sends ids alone, replacing the writer's record under that id; one whose last
- * word removes drops the records named, only the writer's own where they include any; one that
+ * word removes drops the records named, only the writer's own where they include any (enable drops
+ * only the writer's own, taking back a disable); one that
  * MERGES merges its fields into them, or into the writer's own record when it names none; one that
  * JOINS adds to a list field of them. A read answers the records named, or all of its kind when it
  * names nothing (the reader's own in OWN kinds), newest first, less what the reader hid (HIDES); one
@@ -171,7 +172,7 @@ public class StandInServer {
     private static String oauthPath;
     private static final Map<String, String> accounts = new HashMap<String, String>();
     private static final Map<String, String> accessTokens = new HashMap<String, String>();
-    private static final Map<String, String> refreshTokens = new HashMap<String, String>();
+    private static final Map<String, String[]> refreshTokens = new HashMap<String, String[]>();
     private static final Map<String, List<Map<String, Object>>> records = new HashMap<String, List<Map<String, Object>>>();
     private static long sequence;
 
@@ -282,18 +283,19 @@ public class StandInServer {
             }
         } else if ("refresh_token".equals(grant)) {
             String refresh = first(fields.get("refresh_token"));
-            String access = refreshTokens.remove(refresh);
-            if (access == null) {
+            String[] issued = refreshTokens.remove(refresh);
+            if (issued == null) {
                 return error("invalid_grant", "refresh token is unknown");
             }
-            user = accessTokens.remove(access);
+            accessTokens.remove(issued[0]);
+            user = issued[1];
         } else {
             return error("unsupported_grant_type", grant);
         }
         String access = "at" + (++sequence);
         String refresh = "rt" + sequence;
         accessTokens.put(access, user);
-        refreshTokens.put(refresh, access);
+        refreshTokens.put(refresh, new String[] { access, user });
         Map<String, Object> token = new LinkedHashMap<String, Object>();
         token.put("access_token", access);
         token.put("refresh_token", refresh);
@@ -357,8 +359,8 @@ public class StandInServer {
             record = new LinkedHashMap<String, Object>();
             record.put("successUserIds", added);
             record.put("duplicateUserIds", held);
-        } else if (word.matches("remove|unshare|quit|checkout")) {
-            all.removeAll(ownFirst(named, writer));
+        } else if (word.matches("remove|unshare|quit|checkout|enable")) {
+            all.removeAll(word.equals("enable") ? writers(named, writer) : ownFirst(named, writer));
             return new HashMap<String, Object>();
         } else if (merges) {
             if (named.isEmpty()) {

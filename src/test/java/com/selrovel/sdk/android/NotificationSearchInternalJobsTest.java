@@ -47,12 +47,13 @@ public class NotificationSearchInternalJobsTest extends JobTestBase {
     public void notifications() {
         NotificationService notifications = Selrovel.getNotificationService();
         call(new Recorder<Callback.Void>() {}, r -> notifications.disableFriendNotification("u2", r));
-        call(new Recorder<Callback.Void>() {}, r -> notifications.disableFriendNotification("u3", r));
         call(new Recorder<Callback.Void>() {}, r -> notifications.enableFriendNotification("u3", r));
+        call(new Recorder<Callback.Void>() {}, r -> notifications.disableFriendNotification("u4", r));
+        call(new Recorder<Callback.Void>() {}, r -> notifications.enableFriendNotification("u4", r));
         ResultList<FriendNotificationVO> friends = call(new Recorder<ResultList<FriendNotificationVO>>() {},
                 r -> notifications.getFriendNotifications(0, 10, r));
-        assertEquals("u3", friends.getValues().get(0).getSenderId());
-        assertEquals(2, friends.getTotalCount());
+        assertEquals("u2", friends.getValues().get(0).getSenderId());
+        assertEquals(1, friends.getTotalCount());
         StandInServer.put("/notification/system", "id", "n1");
         StandInServer.put("/notification/system", "id", "n2");
         call(new Recorder<Callback.Void>() {}, r -> notifications.markAsReadSystemNotification("n1", r));

@@ -86,6 +86,7 @@ public class SignInJobsTest extends JobTestBase {
 
     @Test
     public void aStoppedTokenReachesTheListenerAndTheRedoUsesTheRefreshedToken() {
+        call(new Recorder<CircleDetailVO>() {}, r -> Selrovel.getCircleService().addCircle("Work", r));
         StandInServer.stopToken(store.token.getAccess_token());
         Recorder<List<CircleDetailVO>> circles = new Recorder<List<CircleDetailVO>>() {};
         Selrovel.getCircleService().getCircles(circles);
@@ -96,7 +97,7 @@ public class SignInJobsTest extends JobTestBase {
 
         call(new Recorder<OAuthToken>() {}, Selrovel::refreshAccessToken);
         listener.task.redo();
-        assertEquals(0, circles.await().size());
+        assertEquals("Work", circles.await().get(0).getName());
         assertEquals(1, listener.invalid);
     }
 
