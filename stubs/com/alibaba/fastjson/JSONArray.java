@@ -15,7 +15,7 @@ public class JSONArray extends JSON {
         return ((JsonArray) element).size();
     }
 
-    public JSONObject getJSONObject(int index) {
-        return (JSONObject) wrap(((JsonArray) element).get(index));
+    public Object get(int index) {
+        return wrap(((JsonArray) element).get(index));
     }
 }

@@ -72,45 +72,37 @@ public class OpenAPIException extends RuntimeException {
     	this.httpStatus = httpStatus;
     }
     
-    // The unescaped buffer is built but the original text is returned unchanged.
+    // Escapes text for a JSON string: quote, backslash, and the control characters named below.
     private String toJsonString(String text){  
            StringBuffer sb = new StringBuffer();  
            char[] chars = text.toCharArray();  
            for (int i = 0; i < chars.length; i++) {  
                char ch = chars[i];  
                switch (ch) {  
+                   case '"':  
                    case '\\':  
-                       ch = chars[++i];  
-                       switch (ch) {  
-                           case '"':  
-                           case '\'':  
-                           case '\\':  
-                           case '/':  
-                               sb.append(ch);  
-                               break;  
-                           case 'b':   //退格符  
-                               sb.append('\b');  
-                               break;  
-                           case 'f':   //换页符  
-                               sb.append('\f');  
-                               break;  
-                           case 'n':   //换行键  
-                               sb.append('\n');  
-                               break;  
-                           case 'r':   //回车键  
-                               sb.append('\r');  
-                               break;  
-                           case 't':   //制表符  
-                               sb.append('\t');  
-                               break;  
-                           default:  
-                       }  
+                       sb.append('\\').append(ch);  
+                       break;  
+                   case '\b':   //退格符  
+                       sb.append("\\b");  
+                       break;  
+                   case '\f':   //换页符  
+                       sb.append("\\f");  
+                       break;  
+                   case '\n':   //换行键  
+                       sb.append("\\n");  
+                       break;  
+                   case '\r':   //回车键  
+                       sb.append("\\r");  
+                       break;  
+                   case '\t':   //制表符  
+                       sb.append("\\t");  
                        break;  
                    default:  
                        sb.append(ch);  
                }  
            }  
-           return text;  
+           return sb.toString();  
     }
     
     public int getHttpStatus() {

@@ -19,9 +19,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 5: the authorize dialog, ended by a redirect with a token, one with an error, or the user.
+ * Job 5: the authorize dialog, ended by a redirect with a token, one with an error, a page that fails to
+ * load, or the user.
  */
 public class AuthorizeJobTest extends JobTestBase {
 
@@ -71,9 +73,10 @@ public class AuthorizeJobTest extends JobTestBase {
     private static void redirect(Dialog dialog, String url) {
         WebView webView = findWebView(dialog.getWindow().getDecorView());
         WebViewClient client = Shadows.shadowOf(webView).getWebViewClient();
-        assertTrue(Shadows.shadowOf(webView).getLastLoadedUrl().endsWith("/authorize?client_id=app&client_secret=app-secret"
+        assertTrue(Shadows.shadowOf(webView).getLastLoadedUrl().endsWith("/authorize?client_id=app"
                 + "&scope=all&response_type=token&redirect_uri=selrovel%3A%2F%2Fauthorized"));
         client.shouldOverrideUrlLoading(webView, url);
+        client.onPageStarted(webView, url, null);
     }
 
     @Test
@@ -99,5 +102,15 @@ public class AuthorizeJobTest extends JobTestBase {
         assertEquals(1, rejected.calls);
         assertNull(rejected.token);
         assertEquals(1, granted.calls);
+
+        Outcome failed = new Outcome();
+        Dialog unreachable = authorize(failed);
+        WebView webView = findWebView(unreachable.getWindow().getDecorView());
+        Shadows.shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", "x");
+        assertEquals("net::ERR_NAME_NOT_RESOLVED", failed.denied);
+        assertFalse(unreachable.isShowing());
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AuthDialog")) {
+            assertFalse(item.msg, item.msg.contains("web-at") || item.msg.contains("error="));
+        }
     }
 }

@@ -109,6 +109,8 @@ public class SupportTest {
         assertNull(ErrorCode.getMsg(ErrorCode.clientError));
         assertEquals("{\"errorCode\":\"10008\",\"errorMsg\":\"无效的参数\",\"httpStatus\":400}",
                 new OpenAPIException(400, "10008", "无效的参数").getMessage());
+        assertEquals("{\"errorCode\":\"1\",\"errorMsg\":\"say \\\"hi\\\"\\\\\\n\",\"httpStatus\":400}",
+                new OpenAPIException(400, "1", "say \"hi\"\\\n").getMessage());
         assertEquals("{\"errorCode\":\"1\",\"errorMsg\":[{\"field\":\"a\",\"msg\":\"x\"},{\"field\":\"b\",\"msg\":\"y\"}],\"httpStatus\":400}",
                 new OpenAPIException(400, "1", new OpenAPIException.ErrorItem("a", "x"),
                         new OpenAPIException.ErrorItem("b", "y")).getMessage());

@@ -28,6 +28,9 @@ public class CallbackUtil {
 			if (type instanceof ParameterizedType
 					&& Callback.class.isAssignableFrom((Class<?>) ((ParameterizedType) type).getRawType())) {
 				Type argument = ((ParameterizedType) type).getActualTypeArguments()[0];
+				if (argument instanceof Class && ((Class<?>) argument).isArray()) {
+					return new TypeInfo((Class<?>) argument, ((Class<?>) argument).getComponentType());
+				}
 				if (argument instanceof Class) {
 					return new TypeInfo(null, (Class<?>) argument);
 				}

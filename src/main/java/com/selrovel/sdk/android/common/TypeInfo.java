@@ -2,7 +2,8 @@ package com.selrovel.sdk.android.common;
 
 /**
  * The type argument of a callback: for List&lt;X&gt; or ResultList&lt;X&gt; the raw type is List or
- * ResultList and the component type X; for a plain X the raw type is null and the component type X.
+ * ResultList and the component type X; for X[] the raw type is X[] and the component type X; for a plain X the
+ * raw type is null and the component type X.
  */
 public class TypeInfo {
 	private final Class<?> rawType;

@@ -40,7 +40,11 @@ public final class Settings {
             if (in == null) {
                 return null;
             }
-            _properties.load(in);
+            try {
+                _properties.load(in);
+            } finally {
+                in.close();
+            }
             return _properties;
         } catch (IOException e) {
             return null;

@@ -60,7 +60,7 @@ class AuthDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestURL = RequestURLUtil.buildURL(APIUrls.getAuthorizeURL(), new String[][] {
-            new String[] {"client_id", userOAuthInfo.clientId}, new String[] {"client_secret", userOAuthInfo.clientSecret},
+            new String[] {"client_id", userOAuthInfo.clientId},
             new String[] {"scope", userOAuthInfo.scope}, new String[] {"response_type", "token"},
             new String[] {"redirect_uri", userOAuthInfo.redirectURI}});
         spinner = new ProgressDialog(getContext());
@@ -173,7 +173,7 @@ class AuthDialog extends Dialog {
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Log.d(TAG, "Redirect URL: " + url);
+            Log.d(TAG, "Redirect URL: " + url.split("[?#]")[0]);
             if (url.startsWith(userOAuthInfo.redirectURI) && !processed) {
                 handleRedirectUrl(url);
                 return true;
@@ -189,6 +189,12 @@ class AuthDialog extends Dialog {
         public void onReceivedError(WebView view, int errorCode, String description,
                 final String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
+            if (!processed) {
+                processed = true;
+                Map<String, String> error = new HashMap<String, String>();
+                error.put("error", description);
+                authorizeCallback.onDenied(error);
+            }
             AuthDialog.this.dismiss();
         }
 
@@ -197,7 +203,7 @@ class AuthDialog extends Dialog {
          */
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            Log.d(TAG, "onPageStarted URL: " + url);
+            Log.d(TAG, "onPageStarted URL: " + url.split("[?#]")[0]);
             if (url.startsWith(userOAuthInfo.redirectURI)) {
                 handleRedirectUrl(url);
                 return;
@@ -211,7 +217,7 @@ class AuthDialog extends Dialog {
          */
         @Override
         public void onPageFinished(WebView view, String url) {
-            Log.d(TAG, "onPageFinished URL: " + url);
+            Log.d(TAG, "onPageFinished URL: " + url.split("[?#]")[0]);
             super.onPageFinished(view, url);
             spinner.dismiss();
             contentLayout.setBackgroundColor(Color.TRANSPARENT);

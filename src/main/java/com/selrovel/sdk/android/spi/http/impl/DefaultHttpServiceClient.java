@@ -299,6 +299,11 @@ public class DefaultHttpServiceClient implements HttpServiceClient, SessionStatu
     }
 
     private <T> void executeWithAsyncTask(final HttpClient httpClient, final TypeInfo typeInfo, final Callback<T> callback) {
+        // The task sends the request built for this call, and reports its parameters and method, even if a
+        // later call replaces the fields first.
+        final HttpUriRequest request = this.request;
+        final Map<String, Object> requestParameters = this.requestParameters;
+        final String method = this.method;
         AsyncTask<Object, Integer, Object> requestTask = new AsyncTask<Object, Integer, Object>() {
             // Runs off the main thread. Outcomes come back as return values so that onPostExecute
             // can dispatch them on the main thread.

@@ -77,7 +77,7 @@ public class HttpResponseHelper {
 		entity = response.getEntity();
 		String charset = Settings.getDefaultCharset();
 		// The Content-Type charset, when present, overrides the default from Settings.
-		Header contentType = entity.getContentType();
+		Header contentType = entity == null ? null : entity.getContentType();
 		if (contentType != null) {
 			String ct = contentType.getValue();
 			charset = getCharset(ct, Settings.getDefaultCharset());
@@ -86,13 +86,20 @@ public class HttpResponseHelper {
 			// The body is read and parsed before the status is checked, so error bodies are
 			// expected to be JSON too. A body that does not parse surfaces as ServiceException
 			// "10000".
-			Object resultObject = JSON.parse(readCotentAsString(
+			// A response without an entity, such as 204, reads as an empty body.
+			Object resultObject = entity == null ? null : JSON.parse(readCotentAsString(
 					AndroidHttpClient.getUngzippedContent(entity), charset));
-			entity.consumeContent();
+			if (entity != null) {
+				entity.consumeContent();
+			}
 			T result = null;
 			// Any status other than 200, even another 2xx, is treated as an error. The exception
 			// is built from the error, error_description, error_uri and error_items fields.
 			if (statusCode != HttpStatus.SC_OK) {
+				// An error body that is empty or not an object reads as unparsable, "10000".
+				if (!(resultObject instanceof JSONObject)) {
+					throw new JSONException("status " + statusCode + " without an error object.");
+				}
 				JSONObject o = (JSONObject) resultObject;
 				String error = o.getString("error");
 				String errorDescription = o.getString("error_description");
@@ -155,8 +162,7 @@ public class HttpResponseHelper {
 				throw new JSONException("result is empty.");
 			}
 			Class<?> rawType = type.getRawType();
-			boolean isArray = rawType != null ? Array.class
-					.isAssignableFrom(rawType) : false;
+			boolean isArray = rawType != null ? rawType.isArray() : false;
 			boolean isCollection = rawType != null ? Collection.class
 					.isAssignableFrom(rawType) : false;
 			Class componentType = type.getComponentType();
@@ -234,6 +240,10 @@ public class HttpResponseHelper {
 	private static <T> T convertToList(Object resultObject, boolean isArray, Class componentType) {
 		T result;
 		JSONArray jsonArray = (JSONArray) resultObject;
+		// A paged result without a values key keeps null values.
+		if (jsonArray == null) {
+			return null;
+		}
 		int size = jsonArray.size();
 		if (isArray) {
 			result = (T) Array.newInstance(componentType, size);
@@ -241,11 +251,12 @@ public class HttpResponseHelper {
 			result = (T) new ArrayList(size);
 		}
 		for (int i = 0; i < size; i++) {
-			JSONObject value = jsonArray.getJSONObject(i);
+			// Elements may be objects, strings or numbers.
+			Object value = jsonArray.get(i);
 			if (isArray) {
-				Array.set(result, i, JSON.parseObject(value.toJSONString(), componentType));
+				Array.set(result, i, JSON.parseObject(JSON.toJSONString(value), componentType));
 			} else {
-				((List) result).add(JSON.parseObject(value.toJSONString(), componentType));
+				((List) result).add(JSON.parseObject(JSON.toJSONString(value), componentType));
 			}
 		}
 		return result;

@@ -61,6 +61,13 @@ public class HttpResponseHelperTest {
             public void onSuccess(List<CircleDetailVO> r) {}
         });
         assertEquals("c2", circles.get(1).getId());
+        CircleDetailVO[] array = read("[{\"id\":\"c1\"},{\"id\":\"c2\"}]", new GeneralCallback<CircleDetailVO[]>() {
+            public void onSuccess(CircleDetailVO[] r) {}
+        });
+        assertEquals("c2", array[1].getId());
+        assertEquals(List.of("a", "b"), read("[\"a\",\"b\"]", new GeneralCallback<List<String>>() {
+            public void onSuccess(List<String> r) {}
+        }));
 
         ResultList<EventVO> events = read("{\"totalCount\":7,\"values\":[{\"id\":\"e1\",\"location\":{\"latitude\":1.5}}]}",
                 new GeneralCallback<ResultList<EventVO>>() {
@@ -149,17 +156,19 @@ public class HttpResponseHelperTest {
             }
         }
         final ServiceException[] routed = new ServiceException[1];
-        HttpResponseHelper.readResponseContent(answer(401, "{\"error\":\"invalid_token\"}"), type,
-                new GeneralCallback<CircleDetailVO>() {
-                    public void onSuccess(CircleDetailVO r) {
-                        fail();
-                    }
+        for (String[] answer : new String[][] {{"", "10000"}, {"[]", "10000"}, {"{\"error\":\"invalid_token\"}", "invalid_token"}}) {
+            HttpResponseHelper.readResponseContent(answer(401, answer[0]), type,
+                    new GeneralCallback<CircleDetailVO>() {
+                        public void onSuccess(CircleDetailVO r) {
+                            fail();
+                        }
 
-                    public void onServiceException(ServiceException e) {
-                        routed[0] = e;
-                    }
-                });
-        assertEquals("invalid_token", routed[0].getError());
+                        public void onServiceException(ServiceException e) {
+                            routed[0] = e;
+                        }
+                    });
+            assertEquals(answer[0], answer[1], routed[0].getError());
+        }
         assertNull(CallbackUtil.getCallbackGenericType(null));
         assertTrue(routed[0].getError_items() == null);
     }
