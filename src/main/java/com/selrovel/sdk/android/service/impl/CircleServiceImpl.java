@@ -21,13 +21,13 @@ public class CircleServiceImpl extends BaseService implements CircleService{
     @Override
     public ServiceTicket getCircles(Callback<List<CircleDetailVO>> callback) {
         // GET with only the access token.
-        return new DefaultHttpServiceClient(APIUrls.getURL("circle.1")).doGet(buildParam(), callback);
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.CIRCLE_SERVICE_getCircles)).doGet(buildParam(), callback);
     }
 
     @Override
     public ServiceTicket addCircle(String circleName, final Callback<CircleDetailVO> callback) {
         // Sends the new circle's name as "name".
-        return new DefaultHttpServiceClient(APIUrls.getURL("circle.2")).doPost(buildParam(new Object[][]{
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.CIRCLE_SERVICE_addCircle)).doPost(buildParam(new Object[][]{
                 {"name",circleName}
         }), callback);
     }
@@ -35,7 +35,7 @@ public class CircleServiceImpl extends BaseService implements CircleService{
     @Override
     public ServiceTicket removeCircle(String circleId, final Callback<Callback.Void> callback) {
         // The circle is identified by the "id" parameter.
-        return new DefaultHttpServiceClient(APIUrls.getURL("circle.3")).doPost(buildParam(new Object[][]{
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.CIRCLE_SERVICE_removeCircle)).doPost(buildParam(new Object[][]{
                 {"id",circleId}
         }), callback);
     }
@@ -43,7 +43,7 @@ public class CircleServiceImpl extends BaseService implements CircleService{
     @Override
     public ServiceTicket renameCircle(String circleId, String circleName, Callback<CircleDetailVO> callback) {
         // Sends the circle's "id" together with its new "name".
-        return new DefaultHttpServiceClient(APIUrls.getURL("circle.4")).doPost(buildParam(new Object[][]{
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.CIRCLE_SERVICE_renameCircle)).doPost(buildParam(new Object[][]{
                 {"id",circleId},
                 {"name",circleName}
         }), callback);

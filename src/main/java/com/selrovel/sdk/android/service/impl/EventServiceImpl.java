@@ -31,7 +31,7 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     @Override
     public ServiceTicket getEvent(String eventId, Callback<EventVO> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.2"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_getEvent));
         // A single eventId needs only the two-argument buildParam.
         return httpServiceClient.doGet(buildParam("eventId",eventId),callback);
 
@@ -39,7 +39,7 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     @Override
     public ServiceTicket getEvents(String type, String userId, Integer page, Integer size, Callback<ResultList<EventVO>> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.3"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_getEvents));
         return httpServiceClient.doGet(buildParam(new Object[][]{
                 {"type",type},
                 {"userId",userId},
@@ -50,19 +50,19 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     @Override
     public ServiceTicket checkin(String eventId,Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.4"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_checkin));
         return httpServiceClient.doPost(buildParam("eventId",eventId),callback);
     }
 
     @Override
     public ServiceTicket checkout(String eventId, Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.5"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_checkout));
         return httpServiceClient.doPost(buildParam("eventId",eventId),callback);
     }
 
     @Override
     public ServiceTicket members(String eventId, Integer page, Integer size, Callback<ResultList<ConnectionVO>> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.6"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_members));
         // Same paging form as getEvents: page is sent as "offset", size as "size".
         return httpServiceClient.doGet(buildParam(new Object[][]{
                 {"eventId", eventId},
@@ -73,7 +73,7 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     @Override
     public ServiceTicket addEvent(String title, String type, List<String> circleIds, List<String> participants, LocationVO location, String content, String extra, Callback<EventVO> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.1"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_addEvent));
         // The server names differ from the arguments. circleIds go as "circleId", participants as
         // "withId", content as "description".
         return httpServiceClient.doPost(buildParam(new Object[][]{
@@ -89,7 +89,7 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     @Override
     public ServiceTicket addPost(String eventId, String content, String scope, List<String> circleIds, Callback<FeedVO> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.7"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_addPost));
         // Same URL key as the longer addPost overload, which adds location, time and extra.
         return httpServiceClient.doPost(buildParam(new Object[][]{
                 {"eventId", eventId},
@@ -106,7 +106,7 @@ public class EventServiceImpl extends BaseService implements EventService {
         if(pic == null){
             return addPost(eventId, content, scope, circleIds, callback);
         }
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.8"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_addPostWithPic));
         return httpServiceClient.doPostWithFile(buildParam(new Object[][]{
                 {"eventId", eventId},
                 {"content", content},
@@ -118,7 +118,7 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     @Override
     public ServiceTicket inviteCheckin(String eventId, List<String> userIds, Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.9"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_invite_checkin));
         // The user id list is sent as "inviteUserId".
         return httpServiceClient.doPost(buildParam(new Object[][]{
                 {"eventId", eventId},
@@ -128,7 +128,7 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     @Override
     public ServiceTicket addPost(String eventId, String content, String scope, List<String> circleIds, Long belongTime, LocationVO location, String extra, Callback<FeedVO> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.7"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_addPost));
         // belongTime is sent under the "time" key.
         return httpServiceClient.doPost(buildParam(new Object[][]{
                 {"eventId", eventId},
@@ -147,7 +147,7 @@ public class EventServiceImpl extends BaseService implements EventService {
         if(pic == null){
             return addPost(eventId, content, scope, circleIds, belongTime, location, extra, callback);
         }
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.8"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_addPostWithPic));
         return httpServiceClient.doPostWithFile(buildParam(new Object[][]{
                 {"eventId", eventId},
                 {"content", content},
@@ -161,7 +161,7 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     @Override
     public ServiceTicket update(String eventId, String title, String bulletin, String description, String extra, Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.10"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_updateEvent));
         // Sends eventId, title, bulletin, description and extra.
         return httpServiceClient.doPost(buildParam(new Object[][]{
                 {"eventId", eventId},
@@ -174,7 +174,7 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     @Override
     public ServiceTicket addScore(String eventId, int score, Callback<ScoreSummaryVO> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.11"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_addScore));
         // The int score is sent as its decimal text, e.g. 5 becomes "5".
         return httpServiceClient.doPost(buildParam(new Object[][]{
                 {"eventId", eventId},
@@ -184,7 +184,7 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     @Override
     public ServiceTicket recommend(Integer page, Integer size, Callback<ResultList<EventVO>> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.12"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_recommend));
         return httpServiceClient.doGet(buildParam(new Object[][]{
                 {"offset", String.valueOf(page)},
                 {"size", String.valueOf(size)}
@@ -193,20 +193,20 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     @Override
     public ServiceTicket addFavorite(String eventId, Callback<String> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.13"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_addFavorite));
         // Unlike removeFavorite, the result arrives as a String.
         return httpServiceClient.doPost(buildParam(new Object[][]{ {"eventId", eventId} }),callback);
     }
 
     @Override
     public ServiceTicket removeFavorite(String eventId, Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.14"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_removeFavorite));
         return httpServiceClient.doPost(buildParam(new Object[][]{ {"eventId", eventId} }),callback);
     }
 
     @Override
     public ServiceTicket getFavoriteEvents(Integer page, Integer size, Callback<ResultList<EventVO>> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.15"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_getFavoriteEvents));
         return httpServiceClient.doGet(buildParam(new Object[][]{
                 {"offset", String.valueOf(page)},
                 {"size", String.valueOf(size)}
@@ -215,27 +215,27 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     @Override
     public ServiceTicket remove(String eventId, Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.16"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_remove));
         return httpServiceClient.doPost(buildParam(new Object[][]{ {"eventId", eventId} }),callback);
     }
 
     @Override
     public ServiceTicket checkinByCode(String code, Callback<String> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.17"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_checkinByCode));
         // Checks in by code alone, with no eventId. The result arrives as a String.
         return httpServiceClient.doPost(buildParam(new Object[][]{ {"code", code} }),callback);
     }
 
     @Override
     public ServiceTicket getByCode(String code, Callback<EventVO> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.18"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_getByCode));
         // Looks an event up by the same code used in checkinByCode.
         return httpServiceClient.doGet(buildParam(new Object[][]{ {"code", code} }),callback);
     }
 
     @Override
     public ServiceTicket listFollowers(String eventId, Integer page, Integer size, Callback<ResultList<ConnectionVO>> callback) {
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.19"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_listFollowers));
         // Same paging form as members: page is sent as "offset".
         return httpServiceClient.doGet(buildParam(new Object[][]{{"eventId", eventId}, {"offset", String.valueOf(page)}, {"size", String.valueOf(size)}}), callback);
     }
@@ -250,7 +250,7 @@ public class EventServiceImpl extends BaseService implements EventService {
         // Audio only: one file upload to event.20 as part "audio". A null duration is sent as the
         // text "null".
         if(pic== null){
-            DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.20"));
+            DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_addPostWithPicAndAudio));
             return httpServiceClient.doPostWithFile(buildParam(new Object[][]{
                     {"eventId", eventId},
                     {"content", text},
@@ -266,7 +266,7 @@ public class EventServiceImpl extends BaseService implements EventService {
         Map<String,File> multipart = new HashMap<String, File>();
         multipart.put("pic",pic);
         multipart.put("audio",audio);
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.20"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_addPostWithPicAndAudio));
         return httpServiceClient.doPostWithFiles(buildParam(new Object[][]{
                 {"eventId", eventId},
                 {"content", text},
@@ -282,7 +282,7 @@ public class EventServiceImpl extends BaseService implements EventService {
     public ServiceTicket updateCover(String eventId, File cover, Callback<Callback.Void> callback) {
         // The cover goes to event.21 as part "pic". Unlike addPostWithPic there is no null check
         // on the file.
-        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL("event.21"));
+        DefaultHttpServiceClient httpServiceClient = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.EVENT_SERVICE_updateEventCover));
         return httpServiceClient.doPostWithFile(buildParam(new Object[][]{{"eventId", eventId}}), cover, "pic", callback);
     }
 }

@@ -29,7 +29,7 @@ public class FeedServiceImpl extends BaseService implements FeedService {
     @Override
     public ServiceTicket getMainPosts(List<String> types, long cursor, int size, boolean forward,
                                       Callback<ResultCursorList<FeedVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("feed.1"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.FEED_SERVICE_getMainPosts))
                 .doGet(buildParam(new Object[][]{{"type", types}, {"cursor", String.valueOf(cursor)},
                                 {"size", String.valueOf(size)}, {"forward", String.valueOf(forward)}}),
                         callback);
@@ -38,7 +38,7 @@ public class FeedServiceImpl extends BaseService implements FeedService {
     @Override
     public ServiceTicket getCirclePosts(String circleId, List<String> types, long cursor, int size,
                                         boolean forward, Callback<ResultCursorList<FeedVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("feed.2")).doGet(
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.FEED_SERVICE_getCirclePosts)).doGet(
                 buildParam(new Object[][]{{"circleId", circleId}, {"type", types},
                         {"cursor", String.valueOf(cursor)}, {"size", String.valueOf(size)},
                         {"forward", String.valueOf(forward)}}),
@@ -48,7 +48,7 @@ public class FeedServiceImpl extends BaseService implements FeedService {
     @Override
     public ServiceTicket getIncomingPosts(List<String> types, long cursor, int size,
                                           boolean forward, Callback<ResultCursorList<FeedVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("feed.3"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.FEED_SERVICE_getIncomingPosts))
                 .doGet(buildParam(new Object[][]{{"type", types}, {"cursor", String.valueOf(cursor)},
                         {"size", String.valueOf(size)}, {"forward", String.valueOf(forward)}}), callback);
     }
@@ -56,7 +56,7 @@ public class FeedServiceImpl extends BaseService implements FeedService {
     @Override
     public ServiceTicket getEventPosts(String eventId, List<String> types, long cursor, int size,
                                        boolean forward, Callback<ResultCursorList<FeedVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("feed.4")).doGet(
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.FEED_SERVICE_getEventPosts)).doGet(
                 buildParam(new Object[][]{{"eventId", eventId}, {"type", types},
                         {"cursor", String.valueOf(cursor)}, {"size", String.valueOf(size)},
                         {"forward", String.valueOf(forward)}}),
@@ -70,7 +70,7 @@ public class FeedServiceImpl extends BaseService implements FeedService {
     @Override
     public ServiceTicket getUserPosts(String userId, List<String> types, long cursor, int size,
                                       Callback<ResultCursorList<FeedVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("feed.5"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.FEED_SERVICE_getUserPosts))
                 .doGet(buildParam(new Object[][]{{"userId", userId}, {"type", types},
                                 {"cursor", String.valueOf(cursor)}, {"size", String.valueOf(size)}}),
                         callback);
@@ -79,7 +79,7 @@ public class FeedServiceImpl extends BaseService implements FeedService {
     @Override
     public ServiceTicket getMainFeeds(List<String> types, long cursor, int size, boolean forward,
                                       Callback<ResultCursorList<FeedVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("feed.6"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.FEED_SERVICE_getMainFeeds))
                 .doGet(buildParam(new Object[][]{{"type", types}, {"cursor", String.valueOf(cursor)},
                         {"size", String.valueOf(size)}, {"forward", String.valueOf(forward)}}), callback);
     }
@@ -91,7 +91,7 @@ public class FeedServiceImpl extends BaseService implements FeedService {
     @Override
     public ServiceTicket getMainPheromones(String type, long beforeCursor, long afterCursor,
                                            int size, Callback<List<PheromoneVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("feed.7")).doGet(buildParam(new Object[][]{
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.FEED_SERVICE_getMainPheromones)).doGet(buildParam(new Object[][]{
                 {"type", type}, {"beforeCursor", String.valueOf(beforeCursor)},
                 {"afterCursor", String.valueOf(afterCursor)}, {"size", String.valueOf(size)}}), callback);
     }

@@ -48,11 +48,11 @@ public class InternalServiceImpl extends BaseService implements InternalService{
         // Both branches use the same URL key. A picture switches the call to a file upload with
         // the part named "avatar", while addFeedback and mobileRegister name theirs "pic".
         if (pic == null) {
-            return new DefaultHttpServiceClient(APIUrls.getURL("internal.1"))
+            return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_invite))
                     .doPost(buildParam(new Object[][]{{"type", type}, {"identity", identity}, {"name", name}}),
                             callback);
         } else {
-            return new DefaultHttpServiceClient(APIUrls.getURL("internal.1"))
+            return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_invite))
                     .doPostWithFile(buildParam(new Object[][]{{"type", type}, {"identity", identity},
                                     {"name", name}}), pic,
                             "avatar", callback);
@@ -68,7 +68,7 @@ public class InternalServiceImpl extends BaseService implements InternalService{
     @Override
     public ServiceTicket bindMobile(String mobile, String verifyCode,
                                     Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.2"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_bindMobile))
                 .doPost(buildParam(new Object[][]{{"mobile", mobile}, {"verifyCode", verifyCode}}), callback);
     }
 
@@ -85,7 +85,7 @@ public class InternalServiceImpl extends BaseService implements InternalService{
         // cursor is a Long, so String.valueOf takes the Object overload and a null cursor goes out
         // as the text "null" rather than being left out. The same holds for refresh in
         // syncAddressBook and for the boxed arguments of getFeedbacks and getRecommandPersons.
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.3"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_uploadAddressBook))
                 .doPost(buildParam(new Object[][]{{"udid", udid}, {"addressBook", addressBook},
                         {"cursor", String.valueOf(cursor)}}), callback);
     }
@@ -100,7 +100,7 @@ public class InternalServiceImpl extends BaseService implements InternalService{
     @Override
     public ServiceTicket syncAddressBook(String udid, Long cursor, Boolean refresh,
                                          Callback<AddressBookVO> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.4"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_syncAddressBook))
                 .doPost(buildParam(new Object[][]{{"udid", udid}, {"cursor", String.valueOf(cursor)},
                         {"refresh", String.valueOf(refresh)}}), callback);
     }
@@ -113,10 +113,10 @@ public class InternalServiceImpl extends BaseService implements InternalService{
      */
     public ServiceTicket addFeedback(String content, File pic, Callback<PostVO> callback) {
         if (pic == null) {
-            return new DefaultHttpServiceClient(APIUrls.getURL("internal.5"))
+            return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_addFeedback))
                     .doPost(buildParam(new Object[][]{{"content", content}}), callback);
         } else {
-            return new DefaultHttpServiceClient(APIUrls.getURL("internal.5"))
+            return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_addFeedback))
                     .doPostWithFile(buildParam(new Object[][]{{"content", content}}), pic, "pic", callback);
         }
     }
@@ -131,7 +131,7 @@ public class InternalServiceImpl extends BaseService implements InternalService{
                                                  boolean at,
                                                  boolean friend,
                                                  boolean with) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.6"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_getMobileRemindSettings))
                 .doGet(buildParam(new Object[][]{{"message", message}, {"comment", comment}, {"at", at},
                         {"friend", friend}, {"with", with}}), callback);
     }
@@ -143,14 +143,14 @@ public class InternalServiceImpl extends BaseService implements InternalService{
                                                     boolean friend,
                                                     boolean with,
                                                     Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.7"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_updateMobileRemindSettings))
                 .doPost(buildParam(new Object[][]{{"message", message}, {"comment", comment}, {"at", at},
                         {"friend", friend}, {"with", with}}), callback);
     }
 
     @Override
     public ServiceTicket getUnreadRemindForSettings(Callback<UnreadRemindVO> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.8"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_getUnreadRemindForSettings))
                 .doGet(buildParam(), callback);
     }
 
@@ -159,7 +159,7 @@ public class InternalServiceImpl extends BaseService implements InternalService{
      * each spelling as it stands.
      */
     public ServiceTicket withAddressBook(String fuids, String addressbook,Callback<String> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.9"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_withAddressBook))
                 .doPost(buildParam(new Object[][]{{"fuids", fuids}, {"addressbook", addressbook}}), callback);
     }
     /**
@@ -167,7 +167,7 @@ public class InternalServiceImpl extends BaseService implements InternalService{
      * confirmPassword.
      */
     public ServiceTicket resetPassword(String oldPassword, String newPassword, String confirmPassword, Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.10"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_resetPassword))
                 .doPost(buildParam(new Object[][]{{"oldPassword", oldPassword}, {"newPassword", newPassword}, {"confirmPassword", confirmPassword}}), callback);
     }
     /**
@@ -176,15 +176,15 @@ public class InternalServiceImpl extends BaseService implements InternalService{
      * the flag consistent when adding a similar call.
      */
     public ServiceTicket findPassword(String mobile, String verifyCode, String password, Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.11"), false)
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_findPassword), false)
                 .doPost(buildParam(new Object[][]{{"mobile", mobile}, {"verifyCode", verifyCode}, {"password", password}}), callback);
     }
     public ServiceTicket mobileRegister(String mobile, String verifyCode, String password, String name, String gender, String city, File file, Callback<Callback.Void> callback) {
         if (file == null) {
-            return new DefaultHttpServiceClient(APIUrls.getURL("internal.12"), false)
+            return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_mobileRegister), false)
                     .doPost(buildParam(new Object[][]{{"mobile", mobile}, {"verifyCode", verifyCode}, {"password", password}, {"name", name}, {"gender", gender}, {"city", city}}), callback);
         } else {
-            return new DefaultHttpServiceClient(APIUrls.getURL("internal.12"), false)
+            return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_mobileRegister), false)
                     .doPostWithFile(buildParam(new Object[][]{{"mobile", mobile}, {"verifyCode", verifyCode}, {"password", password}, {"name", name}, {"gender", gender}, {"city", city}}), file, "pic", callback);
         }
     }
@@ -192,7 +192,7 @@ public class InternalServiceImpl extends BaseService implements InternalService{
      * Uses the two-argument buildParam form for a single key and value.
      */
     public ServiceTicket isWeakPassword(String password, Callback<ResultValue<Boolean>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.13"), false)
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_isWeakPassword), false)
                 .doPost(buildParam("password", password), callback);
     }
     /**
@@ -201,38 +201,38 @@ public class InternalServiceImpl extends BaseService implements InternalService{
     public ServiceTicket listUserByUidsAndGids(List<String> userIds,
                                                List<String> circleIds, Callback<List<UserVO>> callback){
 
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.14"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_mergeUserCircle))
                 .doPost(buildParam(new Object[][]{{"userId", userIds}, {"circleId", circleIds}}), callback);
 
     }
     @Override
     public ServiceTicket sendMobileVerifyCode(String verifyType, String mobile, String clientId, Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.15"), false)
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_sendMobileVerifyCode), false)
                 .doPost(buildParam(new Object[][]{{"verifyType", verifyType}, {"mobile", mobile}, {"clientId", clientId}}), callback);
     }
 
     @Override
     public ServiceTicket validateMobileVerifyCode(String verifyType, String mobile, String verifyCode, Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.16"), false)
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_validateMobileVerifyCode), false)
                 .doPost(buildParam(new Object[][]{{"verifyType", verifyType}, {"verifyCode", verifyCode}, {"mobile", mobile}}), callback);
     }
 
     @Override
     public ServiceTicket collectAction(String data, Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.17"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_userActionCollect))
                 .doPost(buildParam(new Object[][]{{"data", data}}), callback);
     }
 
     @Override
     public ServiceTicket getVersion(String appVersion, Callback<ClientVersionVO> callback) {
         // appType is fixed to "android_phone", and only appVersion comes from the caller.
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.18"), false)
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_getVersion), false)
                 .doGet(buildParam(new Object[][]{{"appVersion", appVersion}, {"appType", "android_phone"}}), callback);
     }
 
     @Override
     public ServiceTicket sendVerifyEmail(String email, Callback<ClientVersionVO> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.19"), false)
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_sendVerifyEmail), false)
                 .doPost(buildParam(new Object[][]{{"email", email}}), callback);
     }
 
@@ -242,48 +242,48 @@ public class InternalServiceImpl extends BaseService implements InternalService{
      */
     @Override
     public ServiceTicket nearbyEvents(LocationVO location, int size, Integer maxDistance, Callback<List<EventVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.20"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_nearbyEvents))
                 .doGet(buildParam(new Object[][]{{"location", location}, {"size", size}, {"maxDistance", maxDistance}}), callback);
     }
 
     @Override
     public ServiceTicket getBanners(Callback<List<BannerVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.21"), false)
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_getBanners), false)
                 .doGet(buildParam(), callback);
     }
 
     public ServiceTicket getFeedbacks(Boolean forward, Long cursor, Integer size, Callback<ResultCursorList<FeedVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.22"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_getFeedbacks))
                 .doGet(buildParam(new Object[][]{{"forward", String.valueOf(forward)}, {"cursor", String.valueOf(cursor)}, {"size", String.valueOf(size)}}), callback);
     }
 
     @Override
     public ServiceTicket getRecommandPersons(Integer size, boolean first, Callback<List<PersonVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.23"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_getRecommand))
                 .doGet(buildParam(new Object[][]{{"size", String.valueOf(size)}, {"first", String.valueOf(first)}}), callback);
     }
 
     @Override
     public ServiceTicket nearbyPosts(LocationVO location, int size, Integer maxDistance, Callback<List<PostVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.24"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_nearbyPosts))
                 .doGet(buildParam(new Object[][]{{"location", location}, {"size", size}, {"maxDistance", maxDistance}}), callback);
     }
 
     @Override
     public ServiceTicket getConfigsByType(String type, Callback<List<BannerVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.25"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_getConfig))
                 .doGet(buildParam(new Object[][]{{"type", type}}), callback);
     }
 
     @Override
     public ServiceTicket reportCrash(String msg,Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.26"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_reportCrash))
                 .doPost(buildParam(new Object[][]{{"msg", msg}}), callback);
     }
 
     @Override
     public ServiceTicket listSelrovelUserforhavana(Callback<List<UserProfileVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.27"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_listLwForHavana))
                 .doGet(buildParam(), callback);
     }
 
@@ -291,31 +291,31 @@ public class InternalServiceImpl extends BaseService implements InternalService{
     public ServiceTicket bindSelrovelToHanava(String lwAccount,String lwPwd,Callback<Callback.Void> callback){
         // This binding uses key internal.30 while the reverse binding below uses internal.29, so
         // URL keys do not follow method order.
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.30"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_lwToHavana))
                 .doPost(buildParam(new Object[][]{{"lwAccount", lwAccount}, {"lwPwd", lwPwd}}), callback);
 
     }
 
     @Override
     public ServiceTicket bindHavanaToSelrovel(String havanaAccount,String havanaPwd,Callback<Callback.Void> callback){
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.29"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_havanaToLw))
                 .doPost(buildParam(new Object[][]{{"havanaAccount", havanaAccount}, {"havanaPwd", havanaPwd}}), callback);
 
     }
 
     @Override
     public ServiceTicket isBindMobile(Callback<Boolean> callback){
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.32"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_isBindMobile))
                 .doGet(buildParam(), callback);
     }
     @Override
     public ServiceTicket bindUserMobile(String mobile, String verifyCode, Callback<Callback.Void> callback){
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.33"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_bindUserMobile))
                 .doPost(buildParam(new Object[][]{{"mobile", mobile}, {"verifyCode", verifyCode}}), callback);
     }
     @Override
     public ServiceTicket isBindAccount(Callback<Boolean> callback){
-        return new DefaultHttpServiceClient(APIUrls.getURL("internal.34"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_isBindAccount))
                 .doGet(buildParam(), callback);
     }
 
@@ -325,7 +325,7 @@ public class InternalServiceImpl extends BaseService implements InternalService{
      */
     @Override
     public ServiceTicket listFriends(Long cursor, Callback<ResultCursorList<ConnectionVO>> callback){
-        return  new DefaultHttpServiceClient(APIUrls.getURL("internal.35"))
+        return  new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.INTERNAL_SERVICE_listFriend))
                 .doGet(buildParam(new Object[][]{{"cursor", cursor}}), callback);
     }
 

@@ -33,7 +33,7 @@ public class MessageServiceImpl extends BaseService implements MessageService{
     @Override
     public ServiceTicket getConversations(int offset, int size,
                                           Callback<ConversationResultList<ConversationVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("message.1"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_getConversations))
                 .doGet(buildParam(new Object[][]{{"offset", String.valueOf(offset)}, {"size", String.valueOf(size)}}), callback);
 
     }
@@ -41,7 +41,7 @@ public class MessageServiceImpl extends BaseService implements MessageService{
     @Override
     public ServiceTicket getUnreadConversations(int offset, int size,
                                                 Callback<ResultList<ConversationVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("message.2"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_getUnreadConversations))
                 .doGet(buildParam(new Object[][]{{"offset", String.valueOf(offset)}, {"size", String.valueOf(size)}}), callback);
     }
 
@@ -52,14 +52,14 @@ public class MessageServiceImpl extends BaseService implements MessageService{
     @Override
     public ServiceTicket getMessages(String conversationId, List<String> receiverIds,
                   int offset, int size, Callback<MessageResultList<MessageVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("message.3"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_getMessages))
                 .doGet(buildParam(new Object[][]{{"conversationId", conversationId}, {"receiverId", receiverIds}, {"offset", String.valueOf(offset)}, {"size", String.valueOf(size)}}), callback);
 
     }
 
     @Override
     public ServiceTicket removeConversation(String conversationId, Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("message.4"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_removeConversation))
                 .doPost(buildParam("conversationId", conversationId), callback);
     }
 
@@ -70,19 +70,19 @@ public class MessageServiceImpl extends BaseService implements MessageService{
     @Override
     public ServiceTicket getConversation(String conversationId, List<String> receiverIds,
                                          Callback<ConversationVO> callback){
-        return new DefaultHttpServiceClient(APIUrls.getURL("message.6"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_getConversation))
                 .doGet(buildParam(new Object[][]{{"conversationId", conversationId}, {"receiverId", receiverIds}}), callback);
     }
 
     @Override
     public ServiceTicket removeMessage(String conversationId, String messageId, Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("message.7"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_removeMessage))
                 .doPost(buildParam(new Object[][]{{"conversationId", conversationId}, {"messageId", messageId}}), callback);
     }
 
     @Override
     public ServiceTicket readMessage(String messageId, Callback<MessageVO> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("message.8"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_readMessage))
                 .doPost(buildParam(new Object[][]{{"messageId", messageId}}), callback);
     }
 
@@ -90,7 +90,7 @@ public class MessageServiceImpl extends BaseService implements MessageService{
     public ServiceTicket listMessages(String conversationId, List<String> receiverIds, boolean forward,
                                       long cursor, int size,
                                       Callback<MessageResultCursorList<MessageVO>> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("message.9"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_listMessages))
                 .doGet(buildParam(new Object[][]{{"conversationId", conversationId}, {"receiverId", receiverIds},
                 {"forward", String.valueOf(forward)}, {"cursor", String.valueOf(cursor)}, {"size", String.valueOf(size)}}), callback);
     }
@@ -105,12 +105,12 @@ public class MessageServiceImpl extends BaseService implements MessageService{
                                           String content, String flag,
                                           File pic, Callback<ConversationVO> callback) {
         if (pic != null) {
-            return new DefaultHttpServiceClient(APIUrls.getURL("message.10"))
+            return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_sendImageMessage))
                     .doPostWithFile(buildParam(new Object[][]{{"receiverId", receiverId}, {"content", content},
                             {"conversationId", conversationId}, {"flag", flag}}), pic, "pic", callback);
         } else {
             // without a file, sent as a plain message
-            return new DefaultHttpServiceClient(APIUrls.getURL("message.5"))
+            return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_sendMessage))
                     .doPost(buildParam(new Object[][]{{"receiverId", receiverId}, {"content", content},
                             {"conversationId", conversationId}, {"flag", flag}}), callback);
         }
@@ -126,12 +126,12 @@ public class MessageServiceImpl extends BaseService implements MessageService{
                                           String content, String flag,
                                           File audio, long duration, Callback<ConversationVO> callback) {
         if (audio != null) {
-            return new DefaultHttpServiceClient(APIUrls.getURL("message.11"))
+            return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_sendAudioMessage))
                     .doPostWithFile(buildParam(new Object[][]{{"receiverId", receiverId}, {"content", content},
                             {"conversationId", conversationId}, {"flag", flag}, {"duration", String.valueOf(duration)}}), audio, "audio", callback);
         } else {
             // without a file, sent as a plain message
-            return new DefaultHttpServiceClient(APIUrls.getURL("message.5"))
+            return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_sendMessage))
                     .doPost(buildParam(new Object[][]{{"receiverId", receiverId}, {"content", content},
                             {"conversationId", conversationId}, {"flag", flag}}), callback);
         }
@@ -141,7 +141,7 @@ public class MessageServiceImpl extends BaseService implements MessageService{
     public ServiceTicket addConversationParticipant(String conversationId,
                                                     List<String> participantIds,
                                                     Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("message.12"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_addConversationParticipant))
                 .doPost(buildParam(new Object[][]{{"conversationId", conversationId}, {"participantId", participantIds}}), callback);
     }
 
@@ -152,25 +152,25 @@ public class MessageServiceImpl extends BaseService implements MessageService{
     @Override
     public ServiceTicket quitConversation(String conversationId,
                                           Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("message.13"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_quitConversation))
                 .doPost(buildParam("conversationId", conversationId), callback);
     }
 
     @Override
     public ServiceTicket updateConversationTitle(String conversationId, String title, Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("message.14"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_updateConversationTitle))
                 .doPost(buildParam(new Object[][]{{"conversationId", conversationId}, {"title", title}}), callback);
     }
 
     @Override
     public ServiceTicket leaveConversation(String conversationId, Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("message.15"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_leaveConversation))
                 .doPost(buildParam("conversationId", conversationId), callback);
     }
 
     @Override
     public ServiceTicket comebackConversation(String conversationId, Callback<Callback.Void> callback) {
-        return new DefaultHttpServiceClient(APIUrls.getURL("message.16"))
+        return new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.MESSAGE_SERVICE_comebackConversation))
                 .doPost(buildParam("conversationId", conversationId), callback);
     }
 }

@@ -27,7 +27,7 @@ public class NotificationServiceImpl extends BaseService implements Notification
             Callback<ResultList<FriendNotificationVO>> callback) {
         // Offset and size are turned into decimal text before sending. For example, offset 20 and
         // size 10 go out as "20" and "10".
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("notification.1"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.NOTIFICATION_SERVICE_getFriendNotifications));
         Params params = buildParam(
                 new Object[] { "offset", String.valueOf(offset) },
                 new Object[] { "size", String.valueOf(size) });
@@ -40,7 +40,7 @@ public class NotificationServiceImpl extends BaseService implements Notification
             Callback<Callback.Void> callback) {
         // Disable and enable differ only in their URL key. Both POST the same single senderId
         // field.
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("notification.2"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.NOTIFICATION_SERVICE_disableFriendNotification));
         Params params = buildParam("senderId", senderId);
 
         return client.doPost(params, callback);
@@ -49,7 +49,7 @@ public class NotificationServiceImpl extends BaseService implements Notification
     @Override
     public ServiceTicket enableFriendNotification(String senderId,
             Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("notification.3"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.NOTIFICATION_SERVICE_enableFriendNotification));
         Params params = buildParam("senderId", senderId);
 
         return client.doPost(params, callback);
@@ -58,7 +58,7 @@ public class NotificationServiceImpl extends BaseService implements Notification
     @Override
     public ServiceTicket getSystemNotifications(int offset, int size,
             Callback<ResultList<NotificationVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("notification.4"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.NOTIFICATION_SERVICE_getSystemNotifications));
         Params params = buildParam(
                 new Object[] { "offset", String.valueOf(offset) },
                 new Object[] { "size", String.valueOf(size) });
@@ -69,7 +69,7 @@ public class NotificationServiceImpl extends BaseService implements Notification
     @Override
     public ServiceTicket markAsReadSystemNotification(String id,
             Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("notification.5"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.NOTIFICATION_SERVICE_markAsReadSystemNotification));
         Params params = buildParam("id", id);
 
         return client.doPost(params, callback);
@@ -78,7 +78,7 @@ public class NotificationServiceImpl extends BaseService implements Notification
     @Override
     public ServiceTicket removeSystemNotification(String id,
             Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("notification.6"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.NOTIFICATION_SERVICE_removeSystemNotification));
         Params params = buildParam("id", id);
 
         return client.doPost(params, callback);
@@ -89,7 +89,7 @@ public class NotificationServiceImpl extends BaseService implements Notification
             Callback<ResultCursorList<NotificationForFriendVO>> callback) {
         // Cursor and size are boxed, so String.valueOf takes its Object overload. A null cursor or
         // size is therefore sent as the text "null" rather than left out.
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("notification.8"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.NOTIFICATION_SERVICE_getFriendActiveNotifications));
         Params params = buildParam(
                 new Object[] { "cursor", String.valueOf(cursor) },
                 new Object[] { "size", String.valueOf(size) });

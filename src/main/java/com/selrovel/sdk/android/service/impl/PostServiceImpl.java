@@ -32,7 +32,7 @@ public class PostServiceImpl extends BaseService implements PostService {
     @Override
     public ServiceTicket addPost(String content, String scope, List<String> circleId, Callback<FeedVO> callback) {
         // circleId is handed to buildParam as the List itself, under the single key "circleId".
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.1"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_addPost));
         Params params = buildParam(
                 new Object[] { "content", content },
                 new Object[] { "scope", scope },
@@ -49,7 +49,7 @@ public class PostServiceImpl extends BaseService implements PostService {
             return addPost(content, scope, circleId, callback);
         }
 
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.13"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_addPostWithPic));
         Params params = buildParam(
                 new Object[] { "content", content },
                 new Object[] { "scope", scope },
@@ -61,7 +61,7 @@ public class PostServiceImpl extends BaseService implements PostService {
 
     @Override
     public ServiceTicket forwardPost(String postId, String publisherId, String content, String scope, List<String> circleId, Callback<FeedVO> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.2"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_forwardPost));
         Params params = buildParam(
                 new Object[] { "postId", postId },
                 new Object[] { "publisherId", publisherId },
@@ -75,7 +75,7 @@ public class PostServiceImpl extends BaseService implements PostService {
     @Override
     public ServiceTicket removePost(String postId, String publisherId, Callback<Callback.Void> callback) {
         // Removing and hiding a post send the same two fields. Only the URL key differs.
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.3"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_removePost));
         Params params = buildParam(
                 new Object[] { "postId", postId },
                 new Object[] { "publisherId", publisherId });
@@ -85,7 +85,7 @@ public class PostServiceImpl extends BaseService implements PostService {
 
     @Override
     public ServiceTicket hidePost(String postId, String publisherId, Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.4"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_hidePost));
         Params params = buildParam(
                 new Object[] { "postId", postId },
                 new Object[] { "publisherId", publisherId });
@@ -95,7 +95,7 @@ public class PostServiceImpl extends BaseService implements PostService {
 
     @Override
     public ServiceTicket abusePost(String postId, String publisherId, String reason, Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.5"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_abusePost));
         Params params = buildParam(
                 new Object[] { "postId", postId },
                 new Object[] { "publisherId", publisherId },
@@ -106,7 +106,7 @@ public class PostServiceImpl extends BaseService implements PostService {
 
     @Override
     public ServiceTicket addEmotion(String postId, String publisherId, String type, Callback<EmotionVO> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.6"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_addEmotion));
         Params params = buildParam(
                 new Object[] { "postId", postId },
                 new Object[] { "publisherId", publisherId },
@@ -117,7 +117,7 @@ public class PostServiceImpl extends BaseService implements PostService {
 
     @Override
     public ServiceTicket getPostEmotions(String postId, String publisherId, int offset, int size, Callback<ResultList<EmotionVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.7"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_getPostEmotions));
         // This list is paged by offset. Offset and size are sent as decimal text.
         Params params = buildParam(
                 new Object[] { "postId", postId },
@@ -130,7 +130,7 @@ public class PostServiceImpl extends BaseService implements PostService {
 
     @Override
     public ServiceTicket getPostDetail(String postId, String publisherId, Callback<PostVO> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.8"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_getPostDetail));
         Params params = buildParam(
                 new Object[]{"postId", postId},
                 new Object[]{"publisherId", publisherId});
@@ -140,7 +140,7 @@ public class PostServiceImpl extends BaseService implements PostService {
     @Override
     public ServiceTicket getPostAudiences(String postId, String publisherId, int offset, int size,
             Callback<ResultList<UserVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.9"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_getPostAudiences));
         Params params = buildParam(
                 new Object[] { "postId", postId },
                 new Object[] { "publisherId", publisherId },
@@ -152,7 +152,7 @@ public class PostServiceImpl extends BaseService implements PostService {
     @Override
     public ServiceTicket getPostComments(String postId, String publisherId, long cursor, int size, String orderType,
             Callback<ResultCursorList<CommentVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.10"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_getPostComments));
         // Comments are paged by cursor instead of offset. The long cursor is sent as text, so 0
         // becomes "0".
         Params params = buildParam(
@@ -166,7 +166,7 @@ public class PostServiceImpl extends BaseService implements PostService {
 
     @Override
     public ServiceTicket addComment(String postId, String publisherId, String content, Callback<CommentVO> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.11"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_addComment));
         Params params = buildParam(
                 new Object[] { "postId", postId },
                 new Object[] { "publisherId", publisherId },
@@ -176,7 +176,7 @@ public class PostServiceImpl extends BaseService implements PostService {
 
     @Override
     public ServiceTicket removeComment(String commentId, String postId, String publisherId, Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.12"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_removeComment));
         Params params = buildParam(
                 new Object[] { "commentId", commentId },
                 new Object[] { "postId", postId },
@@ -189,7 +189,7 @@ public class PostServiceImpl extends BaseService implements PostService {
      */
     @Override
     public ServiceTicket getPosts(List<String> postId, List<String> publisherId, Callback<List<PostVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.14"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_getPosts));
         Params params = buildParam(
                 new Object[] { "postId", postId },
                 new Object[] { "publisherId", publisherId });
@@ -200,7 +200,7 @@ public class PostServiceImpl extends BaseService implements PostService {
     public ServiceTicket addPost(String content, String scope, List<String> circleId, Long time, LocationVO location, String extra, Callback<FeedVO> callback) {
         // time and location are passed to buildParam as objects, not converted to text first, so
         // their encoding depends on buildParam.
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.1"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_addPost));
         Params params = buildParam(
                 new Object[] { "content", content },
                 new Object[] { "scope", scope },
@@ -221,7 +221,7 @@ public class PostServiceImpl extends BaseService implements PostService {
             return addPost(content, scope, circleId, time, location, extra, callback);
         }
 
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.13"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_addPostWithPic));
         Params params = buildParam(
                 new Object[] { "content", content },
                 new Object[] { "scope", scope },
@@ -236,7 +236,7 @@ public class PostServiceImpl extends BaseService implements PostService {
     @Override
     public ServiceTicket getPostShareUsers(String postId, Integer offset, Integer size,
             Callback<ResultList<UserVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.17"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_getShareUsers));
         // Offset and size are boxed Integers, so String.valueOf takes its Object overload and a
         // null goes out as "null".
         Params params = buildParam(
@@ -249,7 +249,7 @@ public class PostServiceImpl extends BaseService implements PostService {
 
     @Override
     public ServiceTicket unsharePost(String postId, Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.16"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_unsharePost));
         Params params = buildParam(
                 new Object[]{"postId", postId});
 
@@ -258,7 +258,7 @@ public class PostServiceImpl extends BaseService implements PostService {
 
     @Override
     public ServiceTicket sharePost(String postId, String publisherId, Long time, LocationVO location, String extra, Callback<PostVO> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.15"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_sharePost));
 
         // Here time is converted to text first, unlike in addPost. A time of 1000L is sent as
         // "1000", and a null time as "null".
@@ -281,7 +281,7 @@ public class PostServiceImpl extends BaseService implements PostService {
         if (audio == null) {
             return addPostWithPic(content, scope, circleId, time, location, extra, pic, callback);
         }
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("post.18"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.POST_SERVICE_addPostWithPicAndAudio));
         Params params;
         if (pic == null) {
             // duration is boxed, so a null duration is sent as "null". A value of 30L is sent as

@@ -26,7 +26,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
 
     @Override
     public ServiceTicket getConnection(String userId, Callback<ConnectionVO> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.1"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_getFriend));
         // userId is already a String, but String.valueOf still changes the null case. It takes the
         // Object overload, so a null id is sent as "null".
         Params params = buildParam("userId", String.valueOf(userId));
@@ -37,7 +37,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
     @Override
     public ServiceTicket getFriends(String userId, String type, int offset, int size,
             Callback<ResultList<ConnectionVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.2"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_listFriend));
         Params params = buildParam(new Object[] { "userId", userId },
                 new Object[] { "type", type },
                 new Object[] { "offset", String.valueOf(offset) },
@@ -49,7 +49,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
     @Override
     public ServiceTicket getFollowings(Callback<ResultList<UserVO>> callback) {
         // The request passes no fields of its own to buildParam.
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.15"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_getFollowings));
         Params params = buildParam();
 
         return client.doGet(params, callback);
@@ -58,7 +58,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
     @Override
     public ServiceTicket getCommonFriends(String userId, int offset, int size,
             Callback<ResultList<ConnectionVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.3"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_getCommonFriends));
         Params params = buildParam(new Object[] { "userId", String.valueOf(userId) },
                 new Object[] { "offset", String.valueOf(offset) },
                 new Object[] { "size", String.valueOf(size) });
@@ -68,7 +68,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
 
     @Override
     public ServiceTicket getRecommandPersons(int size, Callback<List<PersonVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.4"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_getRecommandPersons));
         // Only a size is sent here, with no offset.
         Params params = buildParam("size", String.valueOf(size));
 
@@ -78,7 +78,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
     @Override
     public ServiceTicket getFriendsInCircle(String circleId, int offset, int size,
             Callback<ResultList<ConnectionVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.5"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_getFriendsInCircle));
         Params params = buildParam(new Object[] { "circleId", String.valueOf(circleId) },
                 new Object[] { "offset", String.valueOf(offset) },
                 new Object[] { "size", String.valueOf(size) });
@@ -88,7 +88,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
 
     @Override
     public ServiceTicket addFriend(String id, Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.6"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_addFriend));
         // addFriend and addFriends share "relationship.6" and the key "id". This method sends a
         // single id, while addFriends sends a list.
         Params params = buildParam(new Object[] { "id", id });
@@ -98,7 +98,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
 
     @Override
     public ServiceTicket removeFriends(List<String> friendIds, Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.7"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_removeFriends));
         // The whole list goes under the singular field name "friendId".
         Params params = buildParam(new Object[] { "friendId", friendIds });
 
@@ -108,7 +108,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
     @Override
     public ServiceTicket addFriendToCircles(String friendId, List<String> circleIds,
             Callback<ConnectionVO> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.8"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_addFriendToCircles));
         Params params = buildParam(new Object[] { "friendId", friendId },
                 new Object[] { "circleId", circleIds });
 
@@ -118,7 +118,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
     @Override
     public ServiceTicket addFriendsToCircle(List<String> friendIds, String circleId,
             Callback<AddFriendsVO> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.9"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_addFriendsToCircle));
         Params params = buildParam(new Object[] { "friendId", friendIds },
                 new Object[] { "circleId", circleId });
 
@@ -128,7 +128,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
     @Override
     public ServiceTicket removeFriendsFromCircle(List<String> friendIds, String circleId,
             Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.11"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_removeFriendsFromCircle));
         // Removing from a circle uses "relationship.11" and adding uses "relationship.9". Both
         // send the same two fields.
         Params params = buildParam(new Object[] { "friendId", friendIds },
@@ -140,7 +140,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
     @Override
     public ServiceTicket getFriendBlacklist(int offset, int size,
             Callback<ResultList<ConnectionVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.12"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_getFriendBlacklist));
         // offset and size are passed as boxed int values, not converted to text as in the other
         // paging calls in this class.
         Params params = buildParam(new Object[] { "offset", offset },
@@ -152,7 +152,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
     @Override
     public ServiceTicket moveFriendsToBlacklist(List<String> friendIds,
             Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.13"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_moveFriendsToBlacklist));
         Params params = buildParam("friendId", friendIds);
 
         return client.doPost(params, callback);
@@ -161,7 +161,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
     @Override
     public ServiceTicket removeUsersFromBlacklist(List<String> userIds,
             Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.14"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_removeFriendsFromBlacklist));
         // The key is "userId" even though the argument is a list of ids.
         Params params = buildParam("userId", userIds);
 
@@ -170,7 +170,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
 
     @Override
     public ServiceTicket addEventMemberToCircle(String eventId, String circleId, String circleName, Callback<AddFriendsVO> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.16"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_addEventMemberToCircle));
         Params params = buildParam(
                 new Object[] { "eventId", eventId },
                 new Object[] { "circleId", circleId },
@@ -181,7 +181,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
 
     @Override
     public ServiceTicket addFriends(List<String> ids, Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.6"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_addFriend));
         Params params = buildParam(new Object[] { "id", ids });
 
         return client.doPost(params, callback);
@@ -189,7 +189,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
 
     @Override
     public ServiceTicket removeRecommandPerson(List<String> ids, Callback<Callback.Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.17"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_removeRecommandPerson));
         // Recommendations are removed by the key "userId", not "id" as in addFriends.
         Params params = buildParam(new Object[] { "userId", ids });
         return client.doPost(params, callback);
@@ -198,7 +198,7 @@ public class RelationshipServiceImpl extends BaseService implements Relationship
     @Override
     public ServiceTicket getConnections(List<String> ids,
             Callback<List<ConnectionVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("relationship.18"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.RELATIONSHIP_SERVICE_getFriends));
         // This is a GET that carries a list value under "userId".
         Params params = buildParam("userId", ids);
         return client.doGet(params, callback);

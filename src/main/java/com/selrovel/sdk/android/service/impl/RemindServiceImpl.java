@@ -19,14 +19,14 @@ public class RemindServiceImpl extends BaseService implements RemindService {
 
     @Override
     public ServiceTicket getUnreadRemind(Callback<UnreadRemindVO> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("remind.1"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.REMIND_SERVICE_getUnreadRemind));
         Params params = buildParam();
         return client.doGet(params, callback);
     }
 
     @Override
     public ServiceTicket resetCount(String type, Callback<Void> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("remind.2"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.REMIND_SERVICE_resetRemind));
         // Resetting a count is sent as a GET that carries only "type".
         Params params = buildParam("type", type);
         return client.doGet(params, callback);

@@ -26,7 +26,7 @@ public class SearchServiceImpl extends BaseService implements SearchService {
     @Override
     public ServiceTicket searchUser(String key, Integer offset, Integer size,
             Callback<List<ConnectionVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("search.1"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.SEARCH_SERVICE_user));
         // offset and size are handed over as boxed Integers, not passed through String.valueOf.
         // How numbers or nulls are encoded therefore depends on buildParam.
         Params params = buildParam(
@@ -40,7 +40,7 @@ public class SearchServiceImpl extends BaseService implements SearchService {
     @Override
     public ServiceTicket searchFeed(String key, Integer offset, Integer size,
             Callback<ResultList<FeedVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("search.2"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.SEARCH_SERVICE_feed));
         Params params = buildParam(
                 new Object[] { "key", key },
                 new Object[] { "offset", offset },
@@ -51,7 +51,7 @@ public class SearchServiceImpl extends BaseService implements SearchService {
 
     @Override
     public ServiceTicket searchEvent(String key, Integer offset, Integer size, Callback<ResultList<EventVO>> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("search.3"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.SEARCH_SERVICE_event));
         Params params = buildParam(
                 new Object[] { "key", key },
                 new Object[] { "offset", offset },

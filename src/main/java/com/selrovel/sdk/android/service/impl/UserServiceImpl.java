@@ -21,7 +21,7 @@ public class UserServiceImpl extends BaseService implements UserService {
 
     @Override
     public ServiceTicket getUserProfile(String userId, Callback<UserProfileVO> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("user.1"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.USER_SERVICE_getUserProfile));
         Params params = buildParam("userId", userId);
 
         return client.doGet(params, callback);
@@ -31,7 +31,7 @@ public class UserServiceImpl extends BaseService implements UserService {
     public ServiceTicket updateUserProfile(String name, String gender, String birthday,
             String city, String company, String brief,
             Callback<UserProfileVO> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("user.2"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.USER_SERVICE_updateUserProfile));
         // All six fields are handed to buildParam whether or not they are null.
         Params params = buildParam(
                 new Object[] { "name", name },
@@ -47,7 +47,7 @@ public class UserServiceImpl extends BaseService implements UserService {
 
     @Override
     public ServiceTicket getUserPage(String userId, Callback<UserPageVO> callback) {
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("user.3"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.USER_SERVICE_getUserPage));
         Params params = buildParam("userId", userId);
         return client.doGet(params, callback);
     }
@@ -56,7 +56,7 @@ public class UserServiceImpl extends BaseService implements UserService {
     public ServiceTicket uploadAvatar(File pic, Callback<UserProfileVO> callback) {
         // No text fields are sent, and the image goes as the "pic" part. A null pic is passed
         // straight through, with no fallback like the one in updateUserProfile.
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("user.4"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.USER_SERVICE_uploadAvatar));
         Params params = buildParam();
         return client.doPostWithFile(params, pic, "pic", callback);
     }
@@ -68,7 +68,7 @@ public class UserServiceImpl extends BaseService implements UserService {
         if (pic == null) {
             return updateUserProfile(name, gender, birthday, city, company, brief, callback);
         }
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("user.2"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.USER_SERVICE_updateUserProfile));
         Params params = buildParam(
                 new Object[] { "name", name },
                 new Object[] { "gender", gender },

@@ -23,7 +23,7 @@ public class DefaultHttpServiceClientTest extends JobTestBase {
     public void backToBackRequestsEachSendTheirOwn() {
         List<Runnable> held = new ArrayList<Runnable>();
         ShadowPausedAsyncTask.overrideExecutor(held::add);
-        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL("circle.2"));
+        DefaultHttpServiceClient client = new DefaultHttpServiceClient(APIUrls.getURL(APIUrls.CIRCLE_SERVICE_addCircle));
         Recorder<CircleDetailVO> first = new Recorder<CircleDetailVO>() {};
         Recorder<CircleDetailVO> second = new Recorder<CircleDetailVO>() {};
         Map<String, Object> one = new HashMap<String, Object>();
