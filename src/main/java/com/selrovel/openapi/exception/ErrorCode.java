@@ -497,148 +497,148 @@ public class ErrorCode implements Serializable{
 	private static final  Map<Integer,String> errorMessages = new HashMap<Integer,String>();
 	static{
 		//10000开始的错误码
-		errorMessages.put(10001, "系统错误");
+		errorMessages.put(systemError, "系统错误");
 		// The map is filled once, during class initialization, and nothing shown writes to it
-		// afterwards. Keys are numeric literals, not the constants above. Renumbering a constant
-		// leaves its message under the old number, and a newly added constant gets no message
-		// until a matching put is added here. put silently replaces a value under a repeated key,
-		// so a duplicated number keeps only the later message.
-		errorMessages.put(10002, "服务不可用");
-		errorMessages.put(10003, "远程服务错误");
-		errorMessages.put(10004, "任务过多，系统繁忙");
-		errorMessages.put(10005, "任务超时");
-		// Messages are returned verbatim, including the trailing space here and in 10007, 10015
-		// and 10019, so callers comparing text will see it.
-		errorMessages.put(10006, "非法请求 ");
-		errorMessages.put(10007, "请求长度超过限制 ");
-		errorMessages.put(10008, "无效的参数");
-		errorMessages.put(10009, "请求数据条目超过限制");
-		errorMessages.put(10010, "邮件发送未成功");
-		errorMessages.put(10011, "IP限制不能请求该资源");
-		errorMessages.put(10012, "该资源需要appkey拥有授权");
-		errorMessages.put(10013, "缺少source (appkey) 参数");
-		errorMessages.put(10014, "不支持的MediaType");
-		errorMessages.put(10015, "RPC错误 ");
-		errorMessages.put(10016, "应用的接口访问权限受限");
-		errorMessages.put(10017, "接口不存在");
-		errorMessages.put(10018, "请求的HTTP方法不支持");
-		errorMessages.put(10019, "IP请求频次超过上限 ");
-		errorMessages.put(10020, "用户请求频次超过上限");
-		errorMessages.put(10021, "用户请求特殊接口频次超过上限");
+		// afterwards. Keys are the constants above, so a renumbered constant keeps its message,
+		// and a newly added constant gets no message until a matching put is added here. put
+		// silently replaces a value under a repeated key, so a duplicated number keeps only the
+		// later message.
+		errorMessages.put(serviceUnavailable, "服务不可用");
+		errorMessages.put(remoteServiceError, "远程服务错误");
+		errorMessages.put(systemIsBusy, "任务过多，系统繁忙");
+		errorMessages.put(jobExpired, "任务超时");
+		// Messages are returned verbatim, including the trailing space here and in lengthOverLimit,
+		// rpcError and ipRequestsOutOfRateLimit, so callers comparing text will see it.
+		errorMessages.put(illegalRequest, "非法请求 ");
+		errorMessages.put(lengthOverLimit, "请求长度超过限制 ");
+		errorMessages.put(illegalArgument, "无效的参数");
+		errorMessages.put(maxPageSize, "请求数据条目超过限制");
+		errorMessages.put(sendEmailError, "邮件发送未成功");
+		errorMessages.put(ipLimit, "IP限制不能请求该资源");
+		errorMessages.put(needHighLevelAppkey, "该资源需要appkey拥有授权");
+		errorMessages.put(appkeyIsMissing, "缺少source (appkey) 参数");
+		errorMessages.put(unsupportMediatype, "不支持的MediaType");
+		errorMessages.put(rpcError, "RPC错误 ");
+		errorMessages.put(insufficientAppPermissions, "应用的接口访问权限受限");
+		errorMessages.put(requestApiNotFound, "接口不存在");
+		errorMessages.put(methodIsNotSuported, "请求的HTTP方法不支持");
+		errorMessages.put(ipRequestsOutOfRateLimit, "IP请求频次超过上限 ");
+		errorMessages.put(userRequestsOutOfRateLimit, "用户请求频次超过上限");
+		errorMessages.put(methodOutOfRateLimit, "用户请求特殊接口频次超过上限");
 		// 10022 and 10023 have neither a constant nor a message, so getMsg returns null for them.
-		errorMessages.put(10024, "内容含有敏感词");
-		errorMessages.put(10025, "不允许在24小时内重复修改姓名");
-		errorMessages.put(10026, "相同内容请勿重复发送哦");
+		errorMessages.put(illegalword, "内容含有敏感词");
+		errorMessages.put(notAllowedToChangeNameWith24Hrs, "不允许在24小时内重复修改姓名");
+		errorMessages.put(resubmitError, "相同内容请勿重复发送哦");
 		
 		//20000开始的错误码
-		errorMessages.put(20001, "邮箱已注册");
-		errorMessages.put(20002, "帐号被冻结");
-		errorMessages.put(20003, "邮箱未注册");
-		errorMessages.put(20004, "token无效");
-		errorMessages.put(20005, "未授权");
-		errorMessages.put(20006, "Email已存在");
-		errorMessages.put(20007, "读取验证码时发生错误");
-		errorMessages.put(20008, "TA帐号不允许修改密码");
-		errorMessages.put(20009, "用户的设备token必须为64位");
-		errorMessages.put(20010, "手机号码已经被注册");
-		errorMessages.put(20011, "手机号码未被绑定");
-		errorMessages.put(20012, "手机验证码错误");
-		errorMessages.put(20013, "手机验证码过期");
-		errorMessages.put(20014, "手机验证码不存在");
-		errorMessages.put(20015, "密码错误");
-		errorMessages.put(20016, "手机号码格式错误");
-		errorMessages.put(20017, "密码不安全，请更换");
-		errorMessages.put(20018, "两次密码输入不一致");
-		errorMessages.put(20019, "姓名含有敏感词");
-		errorMessages.put(20020, "姓名不能中英混排");
-		errorMessages.put(20021, "生日格式不合法，正确格式yyyy-MM-dd");
-		errorMessages.put(20022, "中文姓名不能超过4个字");
-		errorMessages.put(20023, "英文姓名不能超过18个字母");
-		errorMessages.put(20024, "姓名不能少于两个字符");
-		errorMessages.put(20025, "登录错误5次，30分钟以后才能登录");
-		errorMessages.put(20026, "用户名或密码错误");
+		errorMessages.put(emailRegistered, "邮箱已注册");
+		errorMessages.put(accountDisabled, "帐号被冻结");
+		errorMessages.put(mailNotExist, "邮箱未注册");
+		errorMessages.put(invalidToken, "token无效");
+		errorMessages.put(unauthenrized, "未授权");
+		errorMessages.put(emailExists, "Email已存在");
+		errorMessages.put(invalidCheckCode, "读取验证码时发生错误");
+		errorMessages.put(taNotAllowedToChangePwd, "TA帐号不允许修改密码");
+		errorMessages.put(deviceTokenLimit, "用户的设备token必须为64位");
+		errorMessages.put(mobileRegistered, "手机号码已经被注册");
+		errorMessages.put(mobileNotBound, "手机号码未被绑定");
+		errorMessages.put(verifiedCodeIncorrect, "手机验证码错误");
+		errorMessages.put(verifiedCodeExpired, "手机验证码过期");
+		errorMessages.put(verifiedCodeNotExist, "手机验证码不存在");
+		errorMessages.put(passwordIncorrect, "密码错误");
+		errorMessages.put(invalidMobile, "手机号码格式错误");
+		errorMessages.put(passwordNotSafe, "密码不安全，请更换");
+		errorMessages.put(passwordDubleCheckUnpass, "两次密码输入不一致");
+		errorMessages.put(notLegelName, "姓名含有敏感词");
+		errorMessages.put(invalidName, "姓名不能中英混排");
+		errorMessages.put(invalidBirthday, "生日格式不合法，正确格式yyyy-MM-dd");
+		errorMessages.put(maxZhName, "中文姓名不能超过4个字");
+		errorMessages.put(maxEnName, "英文姓名不能超过18个字母");
+		errorMessages.put(minName, "姓名不能少于两个字符");
+		errorMessages.put(maxLoginErrorTry, "登录错误5次，30分钟以后才能登录");
+		errorMessages.put(invalidUserNameOrPassword, "用户名或密码错误");
 		// 20028, 20029 and 20030 are declared as constants but have no entry here, so getMsg
 		// returns null for them.
-		errorMessages.put(20027, "账户不存在");
+		errorMessages.put(accountNotExist, "账户不存在");
 		
 		//2010 模块开始的错误码
-		errorMessages.put(20101, "用户不存在");
+		errorMessages.put(userNotExist, "用户不存在");
 		
 		//2020 模块开始的错误码
-		errorMessages.put(20201, "分组不存在");
+		errorMessages.put(groupNotExist, "分组不存在");
 		// 20205 is skipped in both the constants and the map, so it has no message.
-		errorMessages.put(20202, "该组成员个数已达到上限");
-		errorMessages.put(20203, "好友个数已达到上限");
-		errorMessages.put(20204, "组个数达到上限");
-		errorMessages.put(20206, "组名重复");
-		errorMessages.put(20207, "批量添加或删除好友个数超过上限");
-		errorMessages.put(20208, "分组名称最多20个字符");
-		errorMessages.put(20209, "阻止用户数已超出上线");
-		errorMessages.put(20210, "该用户还不是你的好友");
-		errorMessages.put(20211, "沒事邀请自己干嘛");
-		errorMessages.put(20212, "分组名称不能为空");
+		errorMessages.put(maxGroupMemberCount, "该组成员个数已达到上限");
+		errorMessages.put(maxFriendCount, "好友个数已达到上限");
+		errorMessages.put(maxGroupCount, "组个数达到上限");
+		errorMessages.put(duplicateGroup, "组名重复");
+		errorMessages.put(maxDragDrop, "批量添加或删除好友个数超过上限");
+		errorMessages.put(maxGroupNameLength, "分组名称最多20个字符");
+		errorMessages.put(blockBeyondMax, "阻止用户数已超出上线");
+		errorMessages.put(notFriend, "该用户还不是你的好友");
+		errorMessages.put(addMyself, "沒事邀请自己干嘛");
+		errorMessages.put(minGroupNameLength, "分组名称不能为空");
 
 		//2030 模块开始的错误码
-		errorMessages.put(20301, "私信内容不能超过500个字符");
-		errorMessages.put(20302, "私信参与者不能超过100个");
-		errorMessages.put(20303, "会话不属于当前用户");
-		errorMessages.put(20304, "信息内容包含敏感词");
-		errorMessages.put(20305, "被对方阻止");
-		errorMessages.put(20306, "已被你阻止，请先解除阻止");
-		errorMessages.put(20307, "不支持的语音文件类型");
-		errorMessages.put(20308, "文本和附件不能同时为空");
-		errorMessages.put(20309, "私信不存在");
+		errorMessages.put(maxContentLength, "私信内容不能超过500个字符");
+		errorMessages.put(receiverNumberCount, "私信参与者不能超过100个");
+		errorMessages.put(sessionNotBelongToUser, "会话不属于当前用户");
+		errorMessages.put(forbiddenWord, "信息内容包含敏感词");
+		errorMessages.put(beBlocked, "被对方阻止");
+		errorMessages.put(unblockFirst, "已被你阻止，请先解除阻止");
+		errorMessages.put(unsupportedAudioType, "不支持的语音文件类型");
+		errorMessages.put(cantAllEmpty, "文本和附件不能同时为空");
+		errorMessages.put(messageNotExist, "私信不存在");
 		
 		//2040 模块开始的错误码
-		errorMessages.put(20401, "登录失败");
-		errorMessages.put(20402, "获取联系人超时");
-		errorMessages.put(20403, "协议已经变更");
-		errorMessages.put(20404, "账号绑定失败");
-		errorMessages.put(20405, "账号升级失败");
-		errorMessages.put(20406, "此账号不能被绑定，请确认是否已经被绑定或者激活");
-		errorMessages.put(20407, "此账号不能被激活，请确认是否已经被绑定或者激活");
-		errorMessages.put(20408, "您无权绑定当前TA用户");
+		errorMessages.put(failToLogin, "登录失败");
+		errorMessages.put(timeoutToGetContacts, "获取联系人超时");
+		errorMessages.put(protocolHasChanged, "协议已经变更");
+		errorMessages.put(failToBindToFA, "账号绑定失败");
+		errorMessages.put(failToUpgradeToFA, "账号升级失败");
+		errorMessages.put(cantRepeatToBind, "此账号不能被绑定，请确认是否已经被绑定或者激活");
+		errorMessages.put(cnatRepeatToUpgrade, "此账号不能被激活，请确认是否已经被绑定或者激活");
+		errorMessages.put(noPermissionToBindTA, "您无权绑定当前TA用户");
 		// 20409 uses the same wording as 20026, so only the number tells the two apart.
-		errorMessages.put(20409, "用户名或密码错误");
-        errorMessages.put(20410, "没有找到联系人，请重新尝试");
+		errorMessages.put(incorrectMsnPwd, "用户名或密码错误");
+        errorMessages.put(importNull, "没有找到联系人，请重新尝试");
 
 
 		
 		
 		//21000开始的错误码
-		errorMessages.put(21001, "上传文件不存在");
-		errorMessages.put(21002, "无效的上传文件类型");
-		errorMessages.put(21003, "图片文件格式无效");
-		errorMessages.put(21004, "图片转换出错");
-		errorMessages.put(21005, "文件上传失败");
-		errorMessages.put(21006, "无效的文件转换类型");
+		errorMessages.put(uploadFileNotExist, "上传文件不存在");
+		errorMessages.put(illegalUploadFileType, "无效的上传文件类型");
+		errorMessages.put(illegalImageFormat, "图片文件格式无效");
+		errorMessages.put(imageConvertFailure, "图片转换出错");
+		errorMessages.put(uploadFileFailure, "文件上传失败");
+		errorMessages.put(illegalConvertType, "无效的文件转换类型");
 		
 		//21100开始的错误码
-		errorMessages.put(21101, "用户无权删除");
-		errorMessages.put(21102, "链接不存在");
-		errorMessages.put(21103, "评论主体不存在");
+		errorMessages.put(forbidToDelete, "用户无权删除");
+		errorMessages.put(linkNotExist, "链接不存在");
+		errorMessages.put(topicsNotExist, "评论主体不存在");
 		
 		//21200开始的错误码
-		errorMessages.put(21201, "评分信息长度超过限制");
-		errorMessages.put(21202, "评分汇总信息不存在");
-		errorMessages.put(21203, "评分详情不存在");
-		errorMessages.put(21204, "评分维度不合法");
-		errorMessages.put(21205, "禁止重复打分");
+		errorMessages.put(scoreInfoMaxLimit, "评分信息长度超过限制");
+		errorMessages.put(scoreSummaryNotFound, "评分汇总信息不存在");
+		errorMessages.put(scoreDetailNotFound, "评分详情不存在");
+		errorMessages.put(invalidScoreType, "评分维度不合法");
+		errorMessages.put(forbidDuplicateScore, "禁止重复打分");
 		// 21206 is declared among the comment constants but numbered in the 21200 range, so it is
 		// registered here with the score codes.
-		errorMessages.put(21206, "顶主体不存在");
+		errorMessages.put(upTopicsNotExist, "顶主体不存在");
 		
 		//21300开始的错误码
-		errorMessages.put(21301, "请求信息不存在");
-		errorMessages.put(21302, "无权查看此信息");
-		errorMessages.put(21303, "信息内容不允许为空");
-		errorMessages.put(21304, "信息内容长度超过限制");
-		errorMessages.put(21305, "当前信息为公开范围");
+		errorMessages.put(storyNotFound, "请求信息不存在");
+		errorMessages.put(storyUnauthenrized, "无权查看此信息");
+		errorMessages.put(storyContentNotAllowEmpty, "信息内容不允许为空");
+		errorMessages.put(storyContentMaxlimit, "信息内容长度超过限制");
+		errorMessages.put(storyIsPublic, "当前信息为公开范围");
 		
 		//21400开始的错误码
-		errorMessages.put(21401, "Event不存在");
-		errorMessages.put(21402, "无权访问该Event");
-		errorMessages.put(21403, "无权限邀请他人加入当前事件");
+		errorMessages.put(eventNotFound, "Event不存在");
+		errorMessages.put(noPermissionToViewEvent, "无权访问该Event");
+		errorMessages.put(cantInviteToEvent, "无权限邀请他人加入当前事件");
 		
 	}
 	
