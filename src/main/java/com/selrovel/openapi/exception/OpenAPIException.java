@@ -26,7 +26,7 @@ public class OpenAPIException extends RuntimeException {
     /**
      * Both constructors assign this field, so the 200 default never survives construction.
      */
-    private int httpStatus = 200; // HttpResponse code  
+    private int httpStatus = HTTP_STATUS_200; // HttpResponse code  
     private String errorCode; // Selrovel error code
     /**
      * Holds a String, an ErrorItem[] or null; getMessage casts anything that is neither a String

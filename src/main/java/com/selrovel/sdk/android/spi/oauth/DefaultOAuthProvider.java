@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.selrovel.sdk.android.Selrovel;
 import com.selrovel.sdk.android.OAuthProvider;
+import com.selrovel.sdk.android.common.ErrorCodes;
 import com.selrovel.sdk.android.common.MapTool;
 import com.selrovel.sdk.android.exception.NetworkException;
 import com.selrovel.sdk.android.exception.ServiceException;
@@ -67,8 +68,8 @@ public class DefaultOAuthProvider implements OAuthProvider {
                 }
 
                 public void onSuccess(Map<String, String> response) {
-                    oauthToken = new OAuthToken(response.get("access_token"), response
-                        .get("refresh_token"), response.get("expires_in"));
+                    oauthToken = new OAuthToken(response.get(ACCESS_TOKEN), response
+                        .get(REFRESH_TOKEN), response.get(EXPIRES_IN));
                     Selrovel.currentOAuthProvider().getOAuthTokenStore()
                         .store(oauthToken);
 
@@ -93,7 +94,7 @@ public class DefaultOAuthProvider implements OAuthProvider {
     public void refreshAccessToken(final Callback<OAuthToken> callback) {
         if (oauthToken == null || (oauthToken.getRefresh_token() == null)) {
             if (callback != null) {
-                ServiceException se = new ServiceException("invalid_request",
+                ServiceException se = new ServiceException(ErrorCodes.OAUTH_ACCCESS_TOKEN_ERROR,
                     "refresh token is missing.");
                 callback.onServiceException(se);
             }

@@ -1,6 +1,7 @@
 package com.selrovel.sdk.android.spi.http.impl;
 
 import com.selrovel.sdk.android.Selrovel;
+import com.selrovel.sdk.android.common.ErrorCodes;
 import com.selrovel.sdk.android.exception.NetworkException;
 import com.selrovel.sdk.android.exception.ServiceException;
 import com.selrovel.sdk.android.spi.http.Callback;
@@ -94,9 +95,9 @@ public class CallbackAdapter<T> implements Callback<T>{
             String error = serviceException.getError();
             // These errors never reach the wrapped callback. The listener gets a redo that drops
             // the refused token, so the same request is reissued with the renewed one.
-            if ("invalid_request".equals(error)||
-                    "expired_token".equals(error)||
-                    "invalid_token".equals(error)){
+            if (ErrorCodes.OAUTH_ACCCESS_TOKEN_ERROR.equals(error)||
+                    ErrorCodes.OAUTH_ACCCESS_TOKEN_EXPIRE.equals(error)||
+                    ErrorCodes.OAUTH_ACCCESS_TOKEN_INVALID.equals(error)){
                 Selrovel.currentOAuthProvider().getOAuthLifcycleListener().onAccessTokenInvalidOrExpired(new Selrovel.RedoTask(){
                     @Override
                     public void redo(){
@@ -106,8 +107,8 @@ public class CallbackAdapter<T> implements Callback<T>{
                         redoTask.redo();
                     }
                 });
-            } else if ("invalid_grant".equals(error)
-                    || "invalid_token".equals(error)) {
+            } else if (ErrorCodes.OAUTH_REFRESH_TOKEN_EXPIRE.equals(error)
+                    || ErrorCodes.OAUTH_ACCCESS_TOKEN_INVALID.equals(error)) {
                 Selrovel.currentOAuthProvider().getOAuthLifcycleListener().onRefreshTokenExpired();
             } else {
                 callback.onServiceException(serviceException);

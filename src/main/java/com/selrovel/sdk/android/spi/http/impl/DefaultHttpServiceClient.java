@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
+import com.selrovel.openapi.exception.ErrorCode;
 import com.selrovel.sdk.android.Selrovel;
 import com.selrovel.sdk.android.common.CallbackUtil;
 import com.selrovel.sdk.android.common.TypeInfo;
@@ -118,7 +119,7 @@ public class DefaultHttpServiceClient implements HttpServiceClient, SessionStatu
             executeSimpleRequest(readClient, typeInfo, callback);
         } catch(Exception e) {
             try {
-                callback.onServiceException(new ServiceException(String.valueOf(99999),e.getMessage()));
+                callback.onServiceException(new ServiceException(String.valueOf(ErrorCode.clientError),e.getMessage()));
             } finally {
                 callback.onPostExecute();
             }
@@ -159,7 +160,7 @@ public class DefaultHttpServiceClient implements HttpServiceClient, SessionStatu
             executeSimpleRequest(writeClient, typeInfo, callback);
         } catch(Exception e) {
             try {
-                callback.onServiceException(new ServiceException(String.valueOf(99999),e.getMessage()));
+                callback.onServiceException(new ServiceException(String.valueOf(ErrorCode.clientError),e.getMessage()));
             } finally {
                 callback.onPostExecute();
             }
@@ -202,7 +203,7 @@ public class DefaultHttpServiceClient implements HttpServiceClient, SessionStatu
             executeSimpleRequest(writeClient, typeInfo, callback);
         } catch(Exception e) {
             try {
-                callback.onServiceException(new ServiceException(String.valueOf(99999),e.getMessage()));
+                callback.onServiceException(new ServiceException(String.valueOf(ErrorCode.clientError),e.getMessage()));
             } finally {
                 callback.onPostExecute();
             }
@@ -242,7 +243,7 @@ public class DefaultHttpServiceClient implements HttpServiceClient, SessionStatu
             executeSimpleRequest(writeClient, typeInfo, callback);
         } catch(Exception e) {
             try {
-                callback.onServiceException(new ServiceException(String.valueOf(99999),e.getMessage()));
+                callback.onServiceException(new ServiceException(String.valueOf(ErrorCode.clientError),e.getMessage()));
             } finally {
                 callback.onPostExecute();
             }
