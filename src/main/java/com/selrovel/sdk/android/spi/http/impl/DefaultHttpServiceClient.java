@@ -355,7 +355,7 @@ public class DefaultHttpServiceClient implements HttpServiceClient, SessionStatu
         }
     }
 
-    private <T> void startTimoutListener(final Callback<T> callback, final AsyncTask<Object, Integer, Object> requestTask) {
+    private <T> void startTimeoutListener(final Callback<T> callback, final AsyncTask<Object, Integer, Object> requestTask) {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override

@@ -38,11 +38,11 @@ public class HttpRequestHelper {
 		int i = 0, size = parameters.size();
 		// Whether url already has a query part; this picks "?" or "&" as the joiner, and a url
 		// ending in "?" gets neither.
-		final boolean hashPrefix = url.indexOf("?") != -1;
+		final boolean hasQuery = url.indexOf("?") != -1;
 		stb.append(url);
 		// An empty map leaves url untouched, with no "?" or "&" added.
 		if (size > 0) {
-			if (!hashPrefix) {
+			if (!hasQuery) {
 				stb.append("?");
 			} else if (!url.endsWith("?")) {
 				stb.append("&");
@@ -82,7 +82,7 @@ public class HttpRequestHelper {
 							entry.getKey());
 					stb.append("=");
 					stb.append(URLEncoder.encode(
-							String.valueOf(JSON.toJSONString(entry.getValue())),
+							JSON.toJSONString(entry.getValue()),
 							charset));
 				}
 			} else {
@@ -102,7 +102,7 @@ public class HttpRequestHelper {
 		if (parameters == null) {
 			return;
 		}
-		List<NameValuePair> parameterParis = new ArrayList<NameValuePair>(
+		List<NameValuePair> parameterPairs = new ArrayList<NameValuePair>(
 				parameters.size());
 		for (Entry<String, Object> entry : parameters.entrySet()) {
 			if (entry.getValue() == null) {
@@ -114,24 +114,24 @@ public class HttpRequestHelper {
 				if (Collection.class.isAssignableFrom(entry.getValue()
 						.getClass())) {
 					for (Object value : (Collection<Object>) entry.getValue()) {
-						parameterParis.add(new BasicNameValuePair(entry.getKey(),
+						parameterPairs.add(new BasicNameValuePair(entry.getKey(),
 								String.valueOf(value)));
 					}
 				} else if (entry.getValue().getClass().isArray()) {
 					for (Object value : (Object[]) entry.getValue()) {
-						parameterParis.add(new BasicNameValuePair(entry.getKey(),
+						parameterPairs.add(new BasicNameValuePair(entry.getKey(),
 								String.valueOf(value)));
 					}
 				} else {
-					parameterParis.add(new BasicNameValuePair(entry.getKey(),
+					parameterPairs.add(new BasicNameValuePair(entry.getKey(),
 							JSON.toJSONString(entry.getValue())));
 				}
 			} else {
-				parameterParis.add(new BasicNameValuePair(entry.getKey(), String
+				parameterPairs.add(new BasicNameValuePair(entry.getKey(), String
 						.valueOf(entry.getValue())));
 			}
 		}
-		httpPost.setEntity(new UrlEncodedFormEntity(parameterParis, charset));
+		httpPost.setEntity(new UrlEncodedFormEntity(parameterPairs, charset));
 	}
 
 	@SuppressWarnings("unchecked")

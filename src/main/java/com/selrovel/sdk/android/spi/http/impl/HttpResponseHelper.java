@@ -72,27 +72,24 @@ public class HttpResponseHelper {
 
 	public static <T> T readContent(HttpResponse response, TypeInfo type,
 			Callback<T> callback) throws ServiceException, NetworkException {
-		HttpEntity entity = null;
 		int statusCode = response.getStatusLine().getStatusCode();
-		entity = response.getEntity();
+		HttpEntity entity = response.getEntity();
 		String charset = Settings.getDefaultCharset();
 		// The Content-Type charset, when present, overrides the default from Settings.
 		Header contentType = entity == null ? null : entity.getContentType();
 		if (contentType != null) {
-			String ct = contentType.getValue();
-			charset = getCharset(ct, Settings.getDefaultCharset());
+			charset = getCharset(contentType.getValue(), Settings.getDefaultCharset());
 		}
 		try {
 			// The body is read and parsed before the status is checked, so error bodies are
 			// expected to be JSON too. A body that does not parse surfaces as ServiceException
 			// "10000".
 			// A response without an entity, such as 204, reads as an empty body.
-			Object resultObject = entity == null ? null : JSON.parse(readCotentAsString(
+			Object resultObject = entity == null ? null : JSON.parse(readContentAsString(
 					AndroidHttpClient.getUngzippedContent(entity), charset));
 			if (entity != null) {
 				entity.consumeContent();
 			}
-			T result = null;
 			// Any status other than 200, even another 2xx, is treated as an error. The exception
 			// is built from the error, error_description, error_uri and error_items fields.
 			if (statusCode != HttpStatus.SC_OK) {
@@ -108,15 +105,15 @@ public class HttpResponseHelper {
 				ServiceException serviceException = new ServiceException(error);
 				serviceException.setError_description(errorDescription);
 				serviceException.setError_uri(errorURI);
-				if (errorItems != null && errorItems instanceof JSONArray) {
-					ServiceException.ErrorItem[] errros = JSON.toJavaObject(
+				if (errorItems instanceof JSONArray) {
+					ServiceException.ErrorItem[] errors = JSON.toJavaObject(
 							(JSONArray) errorItems,
 							ServiceException.ErrorItem[].class);
-					serviceException.setError_items(errros);
+					serviceException.setError_items(errors);
 				}
 				throw serviceException;
 			} else {
-				result = parseResult(type, resultObject);
+				T result = parseResult(type, resultObject);
 				if (callback != null) {
 					callback.onSuccess(result);
 				}
@@ -162,9 +159,9 @@ public class HttpResponseHelper {
 				throw new JSONException("result is empty.");
 			}
 			Class<?> rawType = type.getRawType();
-			boolean isArray = rawType != null ? rawType.isArray() : false;
-			boolean isCollection = rawType != null ? Collection.class
-					.isAssignableFrom(rawType) : false;
+			boolean isArray = rawType != null && rawType.isArray();
+			boolean isCollection = rawType != null && Collection.class
+					.isAssignableFrom(rawType);
 			Class componentType = type.getComponentType();
 			// A top-level JSON array becomes an array or list only when the raw type is an array
 			// or collection.
@@ -176,55 +173,55 @@ public class HttpResponseHelper {
 				// simple implementation for ResultList and the other paged result types
 				if (rawType != null && ResultList.class.isAssignableFrom(rawType)) {
 					JSONObject jsObj = (JSONObject) resultObject;
-					result = (T) JSONObject.toJavaObject((JSONObject) resultObject, rawType);
+					result = (T) JSONObject.toJavaObject(jsObj, rawType);
 					ResultList realResult = (ResultList) result;
 					// getLongValue yields 0 for a missing key, so absent counts and cursors read
 					// as 0. The values array is converted element by element to componentType.
 					realResult.setTotalCount(jsObj.getLongValue("totalCount"));
-					realResult.setValues((List) convertToList(jsObj.getJSONArray("values"), false, componentType));
+					realResult.setValues(convertToList(jsObj.getJSONArray("values"), false, componentType));
 				} else if (rawType != null && ResultCursorList.class.isAssignableFrom(rawType)) { 
 					JSONObject jsObj = (JSONObject) resultObject;
-					result = (T) JSONObject.toJavaObject((JSONObject) resultObject, rawType);
+					result = (T) JSONObject.toJavaObject(jsObj, rawType);
 					ResultCursorList realResult = (ResultCursorList) result;
 					realResult.setTotalCount(jsObj.getLongValue("totalCount"));
 					realResult.setPreviousCursor(jsObj.getLongValue("previousCursor"));
 					realResult.setNextCursor(jsObj.getLongValue("nextCursor"));
-					realResult.setValues((List) convertToList(jsObj.getJSONArray("values"), false, componentType));
+					realResult.setValues(convertToList(jsObj.getJSONArray("values"), false, componentType));
 				} else if (rawType != null && ResultValue.class.isAssignableFrom(rawType)) {
 					JSONObject jsObj = (JSONObject) resultObject;
-					result = (T) JSONObject.toJavaObject((JSONObject) resultObject, rawType);
+					result = (T) JSONObject.toJavaObject(jsObj, rawType);
 					ResultValue realResult = (ResultValue) result;
 					realResult.setValue(jsObj.getObject("value", componentType));
 				} else if (rawType != null && ConversationResultList.class.isAssignableFrom(rawType.getSuperclass())) {
 					JSONObject jsObj = (JSONObject) resultObject;
-					result = (T) JSONObject.toJavaObject((JSONObject) resultObject, rawType);
+					result = (T) JSONObject.toJavaObject(jsObj, rawType);
 					ConversationResultList realResult = (ConversationResultList) result;
 					realResult.setTotalCount(jsObj.getLongValue("totalCount"));
 					realResult.setUnreadCount(jsObj.getLongValue("unreadCount"));
-					realResult.setValues((List) convertToList(jsObj.getJSONArray("values"), false, componentType));
+					realResult.setValues(convertToList(jsObj.getJSONArray("values"), false, componentType));
 				} else if (rawType != null && MessageResultList.class.isAssignableFrom(rawType.getSuperclass())) {
 					JSONObject jsObj = (JSONObject) resultObject;
-					result = (T) JSONObject.toJavaObject((JSONObject) resultObject, rawType);
+					result = (T) JSONObject.toJavaObject(jsObj, rawType);
 					MessageResultList realResult = (MessageResultList) result;
 					realResult.setTotalCount(jsObj.getLongValue("totalCount"));
 					realResult.setConversationId(jsObj.getString("conversationId"));
-					realResult.setValues((List) convertToList(jsObj.getJSONArray("values"), false, componentType));
+					realResult.setValues(convertToList(jsObj.getJSONArray("values"), false, componentType));
 				} else if (rawType != null && MessageResultCursorList.class.isAssignableFrom(rawType.getSuperclass())) {
 					JSONObject jsObj = (JSONObject) resultObject;
-					result = (T) JSONObject.toJavaObject((JSONObject) resultObject, rawType);
+					result = (T) JSONObject.toJavaObject(jsObj, rawType);
 					MessageResultCursorList realResult = (MessageResultCursorList) result;
 					realResult.setTotalCount(jsObj.getLongValue("totalCount"));
 					realResult.setConversationId(jsObj.getString("conversationId"));
 					realResult.setPreviousCursor(jsObj.getLongValue("previousCursor"));
 					realResult.setNextCursor(jsObj.getLongValue("nextCursor"));
-					realResult.setValues((List) convertToList(jsObj.getJSONArray("values"), false, componentType));
+					realResult.setValues(convertToList(jsObj.getJSONArray("values"), false, componentType));
 				} else if (rawType != null && FriendResultList.class.isAssignableFrom(rawType.getSuperclass())) {
 					JSONObject jsObj = (JSONObject) resultObject;
-					result = (T) JSONObject.toJavaObject((JSONObject) resultObject, rawType);
+					result = (T) JSONObject.toJavaObject(jsObj, rawType);
 					FriendResultList realResult = (FriendResultList) result;
 					realResult.setTotalCount(jsObj.getLongValue("totalCount"));
 					realResult.setCursor(jsObj.getLongValue("cursor"));
-					realResult.setValues((List) convertToList(jsObj.getJSONArray("values"), false, componentType));
+					realResult.setValues(convertToList(jsObj.getJSONArray("values"), false, componentType));
 				} else if (ClassUtil.isPrimitiveOrWrapper(componentType) || componentType.isAssignableFrom(String.class)) {
 					result = (T) ((JSONObject) resultObject).getObject("value", componentType);
 				} else {					
@@ -266,7 +263,7 @@ public class HttpResponseHelper {
 	 * Lines are joined without separators, so newlines in the body are dropped. Both the reader
 	 * and the stream are closed.
 	 */
-	private static String readCotentAsString(InputStream input, String charset)
+	private static String readContentAsString(InputStream input, String charset)
 			throws IOException {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(input,
 				charset), BUFFER_SIZE);
