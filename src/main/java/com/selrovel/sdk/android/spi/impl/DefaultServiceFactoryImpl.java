@@ -35,7 +35,7 @@ public class DefaultServiceFactoryImpl implements ServiceFactory {
             instance = constructor.newInstance(authProvider);
             instances.put(className, instance);
         } catch (Exception e) {
-            Log.e(DefaultServiceFactoryImpl.class.getName(), "Faile to create service instance.", e);
+            Log.e(DefaultServiceFactoryImpl.class.getName(), "Failed to create service instance.", e);
             return null;
         }
         return serviceClass.cast(instance);

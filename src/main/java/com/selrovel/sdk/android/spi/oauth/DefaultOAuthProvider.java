@@ -30,10 +30,10 @@ public class DefaultOAuthProvider implements OAuthProvider {
 
     public DefaultOAuthProvider(
                                 UserOAuthInfo oauthInfo,
-                                OAuthTokenStore oauthTokenLoader,
+                                OAuthTokenStore oauthTokenStore,
                                 OAuthLifcycleListener oauthLifcycleListener) {
         this.userOAuthInfo = oauthInfo;
-        this.oauthTokenStore = oauthTokenLoader;
+        this.oauthTokenStore = oauthTokenStore;
         this.oauthLifcycleListener = oauthLifcycleListener;
         this.oauthToken = this.oauthTokenStore.load();
     }

@@ -134,11 +134,11 @@ public class HttpResponseHelper {
 	public static String getCharset(final String contentType,
 			final String defaultCharset) {
 		String charset = defaultCharset;
-		String[] strPairs = contentType.split(";");
-		for (String pairs : strPairs) {
-			final int index = pairs.indexOf("charset");
+		String[] segments = contentType.split(";");
+		for (String segment : segments) {
+			final int index = segment.indexOf("charset");
 			if (index != -1) {
-				String[] valuePairs = pairs.split("=");
+				String[] valuePairs = segment.split("=");
 				charset = valuePairs[1].trim();
 				break;
 			}
